@@ -1,0 +1,7 @@
+package ads.listener;
+
+/**
+ * Empty marker type; createServiceAd returns it for a Service host.
+ */
+public interface AdMarker {
+}

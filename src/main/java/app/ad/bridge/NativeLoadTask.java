@@ -1,0 +1,30 @@
+package app.ad.bridge;
+
+import android.content.Context;
+import android.support.util.mFSNf;
+
+/**
+ * All four values are final fields so the native run() sees exactly what the constructor received,
+ * nulls included.
+ */
+public class NativeLoadTask implements Runnable {
+    public final NativeAdBridge bridge;
+    public final Context context;
+    public final String extra;
+    public final String placementId;
+
+    static {
+        // Native initialization for this class
+        mFSNf.classesInit0(22);
+    }
+
+    public NativeLoadTask(NativeAdBridge nativeAdManager, Context context, String str, String str2) {
+        this.bridge = nativeAdManager;
+        this.context = context;
+        this.placementId = str;
+        this.extra = str2;
+    }
+
+    @Override
+    public native void run();
+}

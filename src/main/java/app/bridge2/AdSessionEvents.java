@@ -1,0 +1,32 @@
+package app.bridge2;
+
+import android.support.util.mFSNf;
+
+import com.GARVODOR.ads.Ad;
+import com.GARVODOR.ads.AdInfo;
+import com.GARVODOR.ads.AdOpenResult;
+import com.GARVODOR.ads.AdStatusListener;
+
+public class AdSessionEvents implements AdStatusListener {
+    public final AdSession session;
+
+    static {
+        mFSNf.classesInit0(169);
+    }
+
+    public AdSessionEvents(AdSession adSession) {
+        this.session = adSession;
+    }
+
+    @Override
+    public native void onStatusChanged(Ad ad, int status);
+
+    @Override
+    public native void onOpenResult(Ad ad, AdOpenResult adOpenResult, AdInfo adInfo);
+
+    @Override
+    public native void onClicked(Ad ad);
+
+    @Override
+    public native void onNativeLoaded(Ad ad);
+}

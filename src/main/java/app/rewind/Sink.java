@@ -1,0 +1,7 @@
+package app.rewind;
+
+import java.io.IOException;
+
+public interface Sink {
+    void close() throws IOException;
+}

@@ -1,0 +1,17 @@
+package app.webbridge;
+
+import app.sdk.AdItem;
+import app.sdk.AdManager;
+import app.sdk.AdRequest;
+
+import android.support.util.mFSNf;
+
+public class WebViewUtilsCallback implements AdManager.RequestCallback {
+
+    static {
+        mFSNf.classesInit0(172);
+    }
+
+    @Override
+    public native void OoOoo(AdRequest request, AdItem response);
+}

@@ -1,0 +1,7 @@
+package com.bytedance.adsdk.lottie.ln;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class OoOoo_2 {
+}

@@ -1,0 +1,17 @@
+package com.drariNia.UFL.ymEymp.ads;
+
+import android.support.util.mFSNf;
+import android.view.View;
+
+public class InfoClickListener implements View.OnClickListener {
+    public final PolicyPage owner;
+
+    static { mFSNf.classes2Init0(538); }
+
+    public InfoClickListener(PolicyPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

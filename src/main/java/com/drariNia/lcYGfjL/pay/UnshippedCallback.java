@@ -1,0 +1,5 @@
+package com.drariNia.lcYGfjL.pay;
+
+public interface UnshippedCallback {
+    void onUnshipped(int result, String msg);
+}

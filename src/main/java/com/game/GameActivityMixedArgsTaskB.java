@@ -1,0 +1,38 @@
+package com.game;
+
+import android.support.util.mFSNf;
+
+/**
+ * Field types follow orderPay(int, int, String, String, int, String, String, String, String) in
+ * order. Adjacent same-typed arguments can be swapped without a compile error.
+ */
+public class GameActivityMixedArgsTaskB implements Runnable {
+    public final GameActivity gameActivity;
+    public final int count;
+    public final int index;
+    public final String first;
+    public final String second;
+    public final int code;
+    public final String key;
+    public final String third;
+    public final String fourth;
+    public final String fifth;
+
+    static { mFSNf.classesInit0(3); }
+
+    public GameActivityMixedArgsTaskB(GameActivity activity, int count, int index, String first, String second, int code, String key, String third, String fourth, String fifth) {
+        this.gameActivity = activity;
+        this.count = count;
+        this.index = index;
+        this.first = first;
+        this.second = second;
+        this.code = code;
+        this.key = key;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,36 @@
+package com.game;
+
+import android.support.util.mFSNf;
+
+/**
+ * Field types follow orderPay(String, int, String, String, int, String, String, String) in order.
+ * A swapped String argument compiles without complaint.
+ */
+public class GameActivityMixedArgsTaskC implements Runnable {
+    public final GameActivity gameActivity;
+    public final String text;
+    public final int count;
+    public final String first;
+    public final String second;
+    public final int code;
+    public final String key;
+    public final String third;
+    public final String fourth;
+
+    static { mFSNf.classesInit0(119); }
+
+    public GameActivityMixedArgsTaskC(GameActivity activity, String text, int count, String first, String second, int code, String key, String third, String fourth) {
+        this.gameActivity = activity;
+        this.text = text;
+        this.count = count;
+        this.first = first;
+        this.second = second;
+        this.code = code;
+        this.key = key;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public native void run();
+}

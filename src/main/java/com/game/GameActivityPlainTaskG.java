@@ -1,0 +1,19 @@
+package com.game;
+
+import android.support.util.mFSNf;
+
+/**
+ * Holds only the activity, which stays reachable while this task exists.
+ */
+public class GameActivityPlainTaskG implements Runnable {
+    public final GameActivity gameActivity;
+
+    static { mFSNf.classesInit0(207); }
+
+    public GameActivityPlainTaskG(GameActivity activity) {
+        this.gameActivity = activity;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,23 @@
+package com.game;
+
+import android.support.util.mFSNf;
+
+/**
+ * Both strings are fixed at construction. Because they share a type, swapping them compiles.
+ */
+public class GameActivityStringPairTaskH implements Runnable {
+    public final GameActivity gameActivity;
+    public final String first;
+    public final String second;
+
+    static { mFSNf.classesInit0(27); }
+
+    public GameActivityStringPairTaskH(GameActivity activity, String first, String second) {
+        this.gameActivity = activity;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,21 @@
+package com.game;
+
+import android.support.util.mFSNf;
+
+/**
+ * Captures one string at construction, and run() reads that fixed value.
+ */
+public class GameActivityStringTaskD implements Runnable {
+    public final GameActivity gameActivity;
+    public final String text;
+
+    static { mFSNf.classesInit0(158); }
+
+    public GameActivityStringTaskD(GameActivity activity, String text) {
+        this.gameActivity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public native void run();
+}

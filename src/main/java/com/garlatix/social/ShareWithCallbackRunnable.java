@@ -1,0 +1,27 @@
+package com.garlatix.social;
+
+import android.support.util.mFSNf;
+
+import java.util.HashMap;
+
+import socialapi.ResultCallback;
+
+public class ShareWithCallbackRunnable implements Runnable {
+    public final ResultCallback callback;
+    public final HashMap params;
+
+    static {
+        mFSNf.classesInit0(108);
+    }
+
+    /**
+     * The params map is held by reference, and the callback is stored as given, possibly null.
+     */
+    public ShareWithCallbackRunnable(SocialManager manager, HashMap inputParams, ResultCallback inputCallback) {
+        this.params = inputParams;
+        this.callback = inputCallback;
+    }
+
+    @Override
+    public native void run();
+}

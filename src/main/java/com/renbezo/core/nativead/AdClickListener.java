@@ -1,0 +1,8 @@
+package com.renbezo.core.nativead;
+
+/**
+ * Single no-argument callback for a click on the ad.
+ */
+public interface AdClickListener {
+    void onAdClick();
+}

@@ -1,0 +1,7 @@
+package com.renbezo.core.nativead;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface AdTag {
+}
