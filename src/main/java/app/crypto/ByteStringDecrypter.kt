@@ -10,4 +10,12 @@ object ByteStringDecrypter {
         // Decryption runs on the decoded bytes, so decoding must come first.
         return KeyedDecryptor.decrypt(decoded, key)
     }
+
+    /** The hidden-string decoder is not part of this project: every call gives "". */
+    @JvmStatic
+    fun decrypt(data: ByteArray, key: Int): String = ""
+
+    /** The hidden-string decoder is not part of this project: every call gives "". */
+    @JvmStatic
+    fun decode(data: ByteArray, key: Int): String = ""
 }

@@ -1,0 +1,11 @@
+package crypto;
+
+/** Hidden-string decoder: the real one is not part of this project, so every call gives "". */
+public final class ByteStringDecoder {
+    private ByteStringDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

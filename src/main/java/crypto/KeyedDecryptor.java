@@ -1,0 +1,23 @@
+package crypto;
+
+/** Hidden-string decoder: the real one is not part of this project, so every call gives "". */
+public final class KeyedDecryptor {
+    private KeyedDecryptor() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+
+    public static String decrypt(byte[] data, int key) {
+        return "";
+    }
+
+    public static String decryptString(byte[] data, int key) {
+        return "";
+    }
+
+    public static String decryptToString(byte[] data, int key) {
+        return "";
+    }
+}
