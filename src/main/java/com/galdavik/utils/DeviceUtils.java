@@ -40,7 +40,7 @@ public class DeviceUtils {
                     StringDecoder.decode(new byte[]{},248)
                             + screenSize.getWidth() + StringDecoder.decode(new byte[]{},210) + screenSize.getHeight());
         }
-        if (width != -1 && height != -1){
+        if (width > 0 && height > 0){
             return new Pair<>(width, height);
         }
         width = context.getResources().getDisplayMetrics().widthPixels;

@@ -359,7 +359,7 @@ public class FloatMenu {
             public void onClick(View v) {
                 clearPopWindowDismissQeque();
                 schedule();
-                MusicUtils.openMusicSw(new MusicUtils.MusicListener() {
+                MusicUtils.openMusicSw(new MusicUtils.MusicCallback() {
                     @Override
                     public void onMusic(boolean open) {
                         if (open) {
@@ -427,6 +427,7 @@ public class FloatMenu {
         mUnionDialogView.setBackgroundResource(viewId);
         if (!DeviceUtils.isLowerThenAndroid7()) {
             mUnionPopWindow.showAsDropDown(mFloatView, x, y);
+            isShowingPopMenu = true;
             mUnionPopWindow.update(mFloatView, x, y, mUnionDialogView.getWidth(), mUnionDialogView.getHeight());
             NativeLog.log(TextCodec.decrypt(new byte[]{}, 203), Codec.decrypt(new byte[]{}, 137) + x + TextCodec.decrypt(new byte[]{}, 150) + y + Codec.decrypt(new byte[]{}, 184) + mUnionDialogView.getWidth() + Codec.decrypt(new byte[]{}, 197) + mUnionDialogView.getHeight());
         }

@@ -29,8 +29,8 @@ import app.crypto.ByteStringDecrypter;
  */
 public class PrivicyHelper {
 
-    private static String SP_VERSION_CODE;
-    private static String SP_PRIVACY;
+    private static final String SP_VERSION_CODE = "privacy_version_code";
+    private static final String SP_PRIVACY = "privacy_checked";
     private Context act;
     private PrivicyHelper.OnSweetClickListener mCancelClickListener;
     private PrivicyHelper.OnSweetClickListener mConfirmClickListener;
@@ -140,6 +140,17 @@ public class PrivicyHelper {
         lp.width = (int) (display.getWidth() * 0.8);
         lp.y = -(int) (display.getHeight() * 0.15);
         dialog.getWindow().setAttributes(lp);
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (mCancelClickListener != null) {
+                    mCancelClickListener.onClick();
+                }
+            }
+        });
 
         confirm.setOnClickListener(new View.OnClickListener() {
 

@@ -1,0 +1,22 @@
+package com.evtanix;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameMusicControllerTest {
+
+    /**
+     * Every process name contains the blank hidden process filter, so init logs and returns
+     * before the float ball, the music and the lifecycle hooks (which would reach the native
+     * AdManager.getInstance()).
+     */
+    @Test
+    public void blankProcessFilterStopsInitBeforeTheMusicStarts() {
+        GameMusicController controller = new GameMusicController();
+        controller.init(RuntimeEnvironment.getApplication());
+        controller.init(RuntimeEnvironment.getApplication());
+    }
+}
