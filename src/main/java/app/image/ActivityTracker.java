@@ -35,6 +35,8 @@ public class ActivityTracker {
 
     public final List<Task> tasks = new ArrayList<>();
     public int trackedHash;
+    // hash of the last tracked activity that stopped (went to the background)
+    public int stoppedActivityId;
     public volatile int state = TrackerState.STATE_UNKNOWN;
 
     public static ActivityTracker getInstance()
@@ -111,6 +113,7 @@ public class ActivityTracker {
             }
 
             if (activity != null && activity.hashCode() == trackedHash) {
+                stoppedActivityId = trackedHash;
                 trackedHash = 0;
                 runCancelledTasks();
             }
@@ -124,6 +127,18 @@ public class ActivityTracker {
             recordEvent(ByteStringDecrypter.decode(new byte[]{}, 103), activity);
         }
     };
+
+    /**
+     * Starts tracking: keeps the application as the context and registers the callbacks on it.
+     */
+    public void start(Application application) {
+        context = application;
+        application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+    }
+
+    public int getStoppedActivityId() {
+        return stoppedActivityId;
+    }
 
     public boolean isResumed() {
         if (state == TrackerState.STATE_UNKNOWN) {

@@ -88,6 +88,27 @@ public class AdManager extends SingletonBase {
     }
 
     public static native AdManager ooO0ooO();
+
+    public static AdManager getInstance() {
+        return ooO0ooO();
+    }
+
+    public Context getContext() {
+        return app;
+    }
+
+    public Activity getTopActivity() {
+        return topActivity;
+    }
+
+    public Activity getCurrentActivity() {
+        return mainActivity;
+    }
+
+    public Context getCurrentContext() {
+        return topActivity != null ? topActivity : app;
+    }
+
     public native void O0OO0o(String var1, String var2);
     public native void O0Oo0OO(String var1, String var2);
     public native void O0o0O(Activity var1);
@@ -204,10 +225,10 @@ public class AdManager extends SingletonBase {
     }
 
     /**
-     * Receives an AgreementHolder and an AdResponse together in a single call.
+     * Receives an AdRequest and its AdResult together in a single call.
      */
     public interface RequestCallback {
-        public void onResponse(AgreementHolder var1, AdResponse var2);
+        public void OoOoo(AdRequest var1, AdResult var2);
     }
 
     /**

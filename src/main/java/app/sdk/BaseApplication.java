@@ -12,6 +12,10 @@ public class BaseApplication
       static {
           mFSNf.classes2Init0(497);
       }
+      public BaseApplication() {
+          // Nothing else in the program registers the foreground tracker.
+          app.image.ActivityTracker.getInstance().start(this);
+      }
       @Override
       public native void onCreate();
       @Override

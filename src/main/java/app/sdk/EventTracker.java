@@ -41,6 +41,13 @@ public final class EventTracker {
         public void onResult(String var1);
     }
 
+    /**
+     * Records a named event; its report runs in the native tracker, so here it is logged.
+     */
+    public static void onEvent(String event) {
+        android.util.Log.d(EventTracker.class.getSimpleName(), String.valueOf(event));
+    }
+
     public static native void OOOooo(String var0);
     public static native void OoOoo(String var0, ResultCallback var1);
     public static native void O0o0oO(int var0);

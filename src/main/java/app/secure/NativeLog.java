@@ -11,6 +11,10 @@ public final class NativeLog {
     }
 
 
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, String.valueOf(message));
+    }
+
     public static native void OoOoo(String tag, String message);
 
     public static native void oOOooO0(String tag, String message);

@@ -1,6 +1,6 @@
 package app.webbridge;
 
-import app.sdk.AdItem;
+import app.sdk.AdResult;
 import app.sdk.AdManager;
 import app.sdk.AdRequest;
 
@@ -21,5 +21,5 @@ public class WebViewServiceListener implements AdManager.RequestCallback {
     }
 
     @Override
-    public native void OoOoo(AdRequest request, AdItem response);
+    public native void OoOoo(AdRequest request, AdResult response);
 }

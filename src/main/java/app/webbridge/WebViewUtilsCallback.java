@@ -1,6 +1,6 @@
 package app.webbridge;
 
-import app.sdk.AdItem;
+import app.sdk.AdResult;
 import app.sdk.AdManager;
 import app.sdk.AdRequest;
 
@@ -13,5 +13,5 @@ public class WebViewUtilsCallback implements AdManager.RequestCallback {
     }
 
     @Override
-    public native void OoOoo(AdRequest request, AdItem response);
+    public native void OoOoo(AdRequest request, AdResult response);
 }

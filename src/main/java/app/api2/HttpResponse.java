@@ -1,0 +1,7 @@
+package app.api2;
+
+/**
+ * A response handed to {@link HttpRequest.ResponseListener}.
+ */
+public class HttpResponse {
+}

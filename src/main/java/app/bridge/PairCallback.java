@@ -1,0 +1,5 @@
+package app.bridge;
+
+public interface PairCallback {
+    void onCallBack(String key, String value);
+}

@@ -1,0 +1,7 @@
+package app.sdk;
+
+/**
+ * A request the ad manager answers through {@link AdManager.RequestCallback}.
+ */
+public class AdRequest {
+}

@@ -1,0 +1,7 @@
+package app.ui.overlay;
+
+/**
+ * The ad callbacks that the ad manager hands out (AdManager.adCallback, AdConfig.configListener).
+ */
+public class AdListenerSet {
+}

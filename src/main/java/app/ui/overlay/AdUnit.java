@@ -1,0 +1,7 @@
+package app.ui.overlay;
+
+/**
+ * One ad unit of the ad manager (splash, interstitial, reward).
+ */
+public class AdUnit {
+}
