@@ -4,21 +4,23 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.Window;
-import android.view.WindowManager;
 
-import screen.ScreenUtils;
-
-/** A dialog of the given size in dp (negative = wrap content), centred on the screen. */
+/**
+ * A dialog of the given layout and style, centred, with its size in dp (a negative size is a
+ * layout constant such as WRAP_CONTENT).
+ */
 public class CenteredDialog extends Dialog {
 
     public CenteredDialog(Context context, float widthDp, float heightDp, int layoutId, int styleId) {
         super(context, styleId);
         setContentView(layoutId);
+        float density = context.getResources().getDisplayMetrics().density;
         Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = widthDp < 0 ? WindowManager.LayoutParams.WRAP_CONTENT : ScreenUtils.dp2px(context, widthDp);
-        lp.height = heightDp < 0 ? WindowManager.LayoutParams.WRAP_CONTENT : ScreenUtils.dp2px(context, heightDp);
-        lp.gravity = Gravity.CENTER;
-        window.setAttributes(lp);
+        window.setLayout(toPx(widthDp, density), toPx(heightDp, density));
+        window.setGravity(Gravity.CENTER);
+    }
+
+    private static int toPx(float dp, float density) {
+        return dp < 0 ? (int) dp : (int) (dp * density + 0.5f);
     }
 }
