@@ -15,17 +15,14 @@ public final class AgreementHolder {
 
     private static AgreementHolder instance;
 
-    private final SharedPreferences prefs;
+    private SharedPreferences prefs;
     public Callback callback;
-
-    private AgreementHolder(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("agreement", Context.MODE_PRIVATE);
-    }
 
     public static synchronized AgreementHolder getInstance(Context context) {
         if (instance == null) {
-            instance = new AgreementHolder(context);
+            instance = new AgreementHolder();
         }
+        instance.prefs = context.getApplicationContext().getSharedPreferences("agreement", Context.MODE_PRIVATE);
         return instance;
     }
 

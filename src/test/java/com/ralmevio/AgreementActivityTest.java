@@ -1,5 +1,6 @@
 package com.ralmevio;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** onCreate stops at a blank hidden colour, so these run the activity's handlers on their own. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AgreementActivityTest {
 
     private final List<String> answers = new ArrayList<>();
@@ -62,8 +65,8 @@ public class AgreementActivityTest {
             try {
                 activity.onClick(tagged(activity, tag));
                 fail("the re-confirm dialog parses a blank colour");
-            } catch (IllegalArgumentException expected) {
-                assertEquals("Unknown color", expected.getMessage());
+            } catch (StringIndexOutOfBoundsException expected) {
+                // Color.parseColor("") reads the first character
             }
             assertTrue(answers.isEmpty());
             assertFalse(activity.isFinishing());

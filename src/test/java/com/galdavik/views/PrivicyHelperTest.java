@@ -1,5 +1,6 @@
 package com.galdavik.views;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -12,11 +13,13 @@ import com.galdavik.utils.SharedPrefsUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PrivicyHelperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
