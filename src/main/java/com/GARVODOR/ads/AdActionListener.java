@@ -8,5 +8,5 @@ public interface AdActionListener {
     void onClicked(AdSession ad);
     void onClosed(AdSession ad);
     void onLoaded(AdSession ad);
-    void onFailed(AdSession ad, AdError error);
+    void onFailed(AdSession ad, AdInfo error);
 }

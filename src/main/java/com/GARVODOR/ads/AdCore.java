@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.ads.UFL.model.AdBase;
+import com.renbezo.core.nativead.AdBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.GARVODOR.ads;
 
-import com.ads.UFL.model.AdBase;
+import com.renbezo.core.nativead.AdBase;
 
 /**
  * Event listener interface

@@ -2,7 +2,7 @@ package com.GARVODOR.ads;
 
 import android.support.util.mFSNf;
 
-import com.adsdk.UFL.model.AdBase;
+import com.renbezo.core.nativead.AdBase;
 
 /**
  * Passes both listener callbacks on in native code. It keeps the track task given at construction.

@@ -9,7 +9,7 @@ import android.support.util.mFSNf;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ads.UFL.model.AdBase;
+import com.renbezo.core.nativead.AdBase;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,7 +120,7 @@ public class AdManager extends SingletonBase {
 
     public final native void OoOoo(AdListener listener);
 
-    public native void OooO0O0(AdSession ad, AdError error);
+    public native void OooO0O0(AdSession ad, AdInfo error);
 
     public native boolean Oooo0O(String key);
 
@@ -174,5 +174,5 @@ public class AdManager extends SingletonBase {
 
     public native void ooOOooo();
 
-    public native void ooooooo(AdSession ad, AdError error);
+    public native void ooooooo(AdSession ad, AdInfo error);
 }

@@ -4,7 +4,7 @@ import app.core2.SingletonBase;
 
 import android.support.util.mFSNf;
 
-import com.adsdk.UFL.model.AdBase;
+import com.renbezo.core.nativead.AdBase;
 
 import java.util.HashMap;
 

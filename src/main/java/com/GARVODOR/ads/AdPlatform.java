@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.util.mFSNf;
 import android.view.MotionEvent;
 
-import com.ads.UFL.model.NativeAd;
+import com.renbezo.core.nativead.NativeAd;
 
 import agent.BaseBannerAgent;
 import agent.BaseInitAgent;

@@ -3,7 +3,7 @@ package com.GARVODOR.ads;
 import android.support.util.mFSNf;
 import android.util.ArrayMap;
 
-import com.adsdk.UFL.model.AdBase;
+import com.renbezo.core.nativead.AdBase;
 import com.telvirix.NativeBridge;
 
 import app.crypto.ByteStringDecrypter;

@@ -7,7 +7,7 @@ public interface AdStatusListener {
     /**
      * Callbacks about a single AdSession; the error argument accompanies the open result.
      */
-    void onOpenResult(AdSession ad, AdOpenResult result, AdError error);
+    void onOpenResult(AdSession ad, AdOpenResult result, AdInfo error);
 
     void onStatusChanged(AdSession ad, int status);
 

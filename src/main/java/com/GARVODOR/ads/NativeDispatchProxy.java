@@ -4,7 +4,7 @@ import proxy.ProxyHandler;
 
 import android.support.util.mFSNf;
 
-import com.ads.UFL.model.AdBase;
+import com.renbezo.core.nativead.AdBase;
 
 /**
  * Holds a ProxyHandler and forwards dispatch calls through native methods.

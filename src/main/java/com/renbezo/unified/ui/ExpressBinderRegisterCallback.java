@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.renbezo.core.nativead.AdViewBinder;
-import com.renbezo.core.nativead.BinderRegisterListener;
+import com.renbezo.core.nativead.RegisterViewListener;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Registration callback tied to one express view. registerAd receives the binder, the list of
  * click views and the layout params, while the agent and view stay fixed.
  */
-public class ExpressBinderRegisterCallback implements BinderRegisterListener {
+public class ExpressBinderRegisterCallback implements RegisterViewListener {
     static {
         mFSNf.classesInit0(73);
     }

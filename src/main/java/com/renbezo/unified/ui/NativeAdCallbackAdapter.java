@@ -13,7 +13,7 @@ public class NativeAdCallbackAdapter implements AdReadyCallback {
     }
 
     @Override
-    public native void OoOoo();
+    public native void onReady();
 
     public NativeAdCallbackAdapter(OfferWallAdListener nativeAd) {
         this.nativeAd = nativeAd;

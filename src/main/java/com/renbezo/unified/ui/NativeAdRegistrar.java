@@ -4,13 +4,13 @@ import android.support.util.mFSNf;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.renbezo.core.nativead.AdRegistrar;
+import com.renbezo.core.nativead.RegisterViewListener;
 import com.renbezo.core.nativead.AdViewBinder;
 import com.renbezo.core.nativead.NativeAd;
 
 import java.util.List;
 
-public class NativeAdRegistrar implements AdRegistrar {
+public class NativeAdRegistrar implements RegisterViewListener {
     public final OfferWallAdListener host;
     public final NativeAd callback;
 

@@ -1,0 +1,7 @@
+package agent;
+
+/**
+ * Per-format agent base that an ad platform (com.GARVODOR.ads.AdPlatform) holds.
+ */
+public class BaseBannerAgent {
+}

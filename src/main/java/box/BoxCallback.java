@@ -1,0 +1,7 @@
+package box;
+
+/**
+ * Callback that the game registers through GameActivity.registerBoxCallback.
+ */
+public interface BoxCallback {
+}

@@ -1,0 +1,7 @@
+package com.GARVODOR.ads;
+
+/**
+ * Result of opening an ad, handed to AdStatusListener.onOpenResult.
+ */
+public class AdOpenResult {
+}

@@ -1,0 +1,8 @@
+package com.GARVODOR.ads;
+
+/**
+ * Status of one ad session; a new session starts at IDLE.
+ */
+public enum AdStatus {
+    IDLE
+}

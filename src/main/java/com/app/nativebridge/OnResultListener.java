@@ -1,0 +1,8 @@
+package com.app.nativebridge;
+
+/**
+ * Receives whether a call succeeded and its result text.
+ */
+public interface OnResultListener {
+    void onResult(boolean success, String result);
+}

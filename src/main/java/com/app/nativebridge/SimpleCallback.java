@@ -1,0 +1,8 @@
+package com.app.nativebridge;
+
+/**
+ * A callback without arguments.
+ */
+public interface SimpleCallback {
+    void onCallback();
+}

@@ -1,0 +1,7 @@
+package com.renbezo.unified.ui;
+
+/**
+ * Owner of a posted ad request (RunnableTask.manager).
+ */
+public class AdRequestOwner {
+}

@@ -1,0 +1,20 @@
+package com.vivo.mobilead.unified.base;
+
+/** Stand-in for the ad SDK's error value: a code and a message. */
+public class VivoAdError {
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
