@@ -1,0 +1,8 @@
+package client;
+
+import protocol.AuthRequest;
+
+public interface PrincipalSource {
+
+    Object resolvePrincipal(AuthRequest request);
+}

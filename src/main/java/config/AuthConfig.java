@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Settings of an authentication handler.
+ */
+public class AuthConfig {
+}

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * The response that may ask for authentication.
+ */
+public interface Challenge {
+}

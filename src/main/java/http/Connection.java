@@ -1,0 +1,6 @@
+package http;
+
+public interface Connection {
+
+    boolean isOpen();
+}

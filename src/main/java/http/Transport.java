@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * The host a request goes to.
+ */
+public interface Transport {
+}

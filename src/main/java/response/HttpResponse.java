@@ -1,0 +1,8 @@
+package response;
+
+import java.util.Collection;
+
+public interface HttpResponse {
+
+    Collection<String> getChallenges();
+}

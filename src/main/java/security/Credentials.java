@@ -1,0 +1,8 @@
+package security;
+
+import java.security.Principal;
+
+public interface Credentials {
+
+    Principal getUserPrincipal();
+}

@@ -1,0 +1,8 @@
+package security;
+
+public interface HandshakeState {
+
+    boolean isComplete();
+
+    boolean isConnectionBased();
+}
