@@ -1,0 +1,5 @@
+package com.vivo.ad.model;
+
+/** The app an ad promotes. */
+public class AppInfo extends AdDisplayInfo {
+}
