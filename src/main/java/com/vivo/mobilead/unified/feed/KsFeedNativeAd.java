@@ -13,7 +13,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.AdReport.AdTemplate;
 import com.vivo.mobilead.parser.DirectSession;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.vivo.mobilead.unified.base.text.StringTable;
 import com.vivo.mobilead.unified.base.view.express.FeedViewRenderer;
 import com.vivo.mobilead.unified.nativead.NativeAdBase;

@@ -40,9 +40,9 @@ public final class VafLayoutUtils {
                     try {
                         for (; i < args.length; i++) {
                             if (args[i].endsWith(ByteStringDecrypter.decrypt(new byte[]{}, 94))) {
-                                params[i] = Float.parseFloat(args[i].substring(0, args.length - 2 + 1));
+                                params[i] = Float.parseFloat(args[i].substring(0, args[i].length() - ByteStringDecrypter.decrypt(new byte[]{}, 94).length()));
                             } else if (args[i].endsWith(StringDecoderA.decode(new byte[]{14, 126}, 124))) {
-                                    params[i] = dpToPx(vafContext, Float.parseFloat(args[i].substring(0, args.length - 2 + 1)));
+                                    params[i] = dpToPx(vafContext, Float.parseFloat(args[i].substring(0, args[i].length() - StringDecoderA.decode(new byte[]{14, 126}, 124).length())));
                             } else {
                                 params[i] = Utils.dp2px(Float.parseFloat(args[i]));
                             }

@@ -28,7 +28,7 @@ import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.model.TouchInfo;
 import com.vivo.mobilead.model.constant.ClickArea;
 import com.vivo.mobilead.nnative.viewcallback.S1View;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickListener;
 import com.vivo.mobilead.unified.base.view.LogoView;
 import com.vivo.mobilead.unified.base.view.clickable.BaseClickAdView;

@@ -9,7 +9,7 @@ import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.model.ClickConstants;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S9View;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.vivo.mobilead.util.AdTypeUtils;
 
 import crypto.StringDecoder;

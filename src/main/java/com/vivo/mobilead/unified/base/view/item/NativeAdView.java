@@ -24,7 +24,7 @@ import com.vivo.mobilead.model.VivoAdError;
 import com.vivo.mobilead.model.click.ClickArea;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S8View;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickListener;
 import com.vivo.mobilead.unified.base.view.clickable.AdButtonView;
 import com.vivo.mobilead.unified.base.view.clickable.ThrowingNativeClickAdView;

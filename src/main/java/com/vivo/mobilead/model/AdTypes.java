@@ -1,0 +1,9 @@
+package com.vivo.mobilead.model;
+
+public class AdTypes {
+
+    /** Where on the ad a click landed; the other ClickArea names hand out these values. */
+    public enum ClickArea {
+        NORMAL, WIDGET, BACKGROUND, BUTTON, ENDING_CARD, TAP, GESTURE, defaultArea
+    }
+}

@@ -1,0 +1,12 @@
+package com.vivo.mobilead.model.click;
+
+import com.vivo.mobilead.model.AdTypes;
+
+public final class ClickArea {
+    public static final AdTypes.ClickArea WIDGET = AdTypes.ClickArea.WIDGET;
+    public static final AdTypes.ClickArea defaultArea = AdTypes.ClickArea.defaultArea;
+    public static final AdTypes.ClickArea ENDING_CARD = AdTypes.ClickArea.ENDING_CARD;
+
+    private ClickArea() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the virtual-view template engine's context (com.vivo.advv).
+package com.vivo.advv.vaf.framework;
+
+public class VafContext {
+    private final ViewManager viewManager = new ViewManager();
+
+    public ViewManager getViewManager() {
+        return viewManager;
+    }
+}
