@@ -1,0 +1,5 @@
+package api;
+
+/** The bridge service that com.telvirix.registry.BridgeRegistry registers. */
+public interface BridgeService {
+}
