@@ -2,7 +2,7 @@ package com.talmetec.bridge;
 
 import android.support.util.mFSNf;
 
-public class PairResultCallback implements bridge.PairCallback {
+public class PairResultCallback implements app.bridge.PairCallback {
     @Override
     public native void onCallBack(String key, String value);
 

@@ -53,7 +53,7 @@ public class AdInfoView extends BaseAdView {
     }
 
     public static AdSession getSession(AdInfoView view) {
-        return view.session;
+        return view.adParam;
     }
 
     public static Bitmap getLogoBitmap(AdInfoView view) {
@@ -65,7 +65,7 @@ public class AdInfoView extends BaseAdView {
     }
 
     public static AdSession sessionOf(AdInfoView view) {
-        return view.session;
+        return view.adParam;
     }
 
     public static Bitmap setLogoBitmap(AdInfoView view, Bitmap logoBitmap) {
@@ -73,19 +73,16 @@ public class AdInfoView extends BaseAdView {
         return logoBitmap;
     }
 
-    @Override
     public native void onAdLoaded(AdHost host);
 
     @Override
     public native void addMediaView(View mediaView);
 
-    @Override
     public native void onAdShown();
 
     @Override
     public native String getRenderTypeName();
 
-    @Override
     public native void renderAd(AdHost host, String renderTypeName);
 
     @Override

@@ -42,7 +42,7 @@ public class ExpandedAdView extends BaseAdView {
     }
 
     public static AdSession getSession(ExpandedAdView view) {
-        return view.session;
+        return view.adParam;
     }
 
     public static NativeAd getNativeAd(ExpandedAdView view) {
@@ -59,7 +59,7 @@ public class ExpandedAdView extends BaseAdView {
     }
 
     public static AdSession sessionOf(ExpandedAdView view) {
-        return view.session;
+        return view.adParam;
     }
 
     public static NativeAd readNativeAd(ExpandedAdView view) {
@@ -83,18 +83,15 @@ public class ExpandedAdView extends BaseAdView {
     @Override
     public native void setLogo(Bitmap logoBitmap);
 
-    @Override
     public native void setTitle(final TextView titleView);
 
     @Override
     public native void addMediaView(View mediaView);
 
-    @Override
     public native void renderAd(AdHost host, String renderTypeName);
 
     public final native void attachIcon(final FrameLayout containerView, Bitmap iconBitmap);
 
-    @Override
     public native void onAdShown();
 
     @Override

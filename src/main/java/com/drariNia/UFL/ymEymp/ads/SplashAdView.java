@@ -35,7 +35,7 @@ public class SplashAdView extends BaseAdView {
     }
 
     public static AdSession getSession(SplashAdView view) {
-        return view.session;
+        return view.adParam;
     }
 
     @Override
@@ -44,7 +44,6 @@ public class SplashAdView extends BaseAdView {
     @Override
     public native String getRenderTypeName();
 
-    @Override
     public native void renderAd(AdHost host, String renderTypeName);
 
     @Override
@@ -53,7 +52,6 @@ public class SplashAdView extends BaseAdView {
     @Override
     public native void addMediaView(View mediaView);
 
-    @Override
     public native void onAdShown();
 
     @Override
