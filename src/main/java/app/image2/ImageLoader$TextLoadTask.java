@@ -21,5 +21,5 @@ public class ImageLoader$TextLoadTask  extends TaskRunnable {
     }
 
     @Override
-    public native void OOOooo();
+    public native void execute();
 }

@@ -37,7 +37,7 @@ public class IpCityUtils {
         }
 
         @Override
-        public native void onResponse(HttpResponse response);
+        public native void OoOoo(HttpResponse response);
 
     }
 }

@@ -6,7 +6,12 @@ public class GestureState {
      */
     public boolean consumed;
 
+    /**
+     * The touchable flags of the node the gesture hit (0 when none).
+     */
+    public int flags;
+
     public void setFlags(int flags) {
-        throw null;
+        this.flags = flags;
     }
 }

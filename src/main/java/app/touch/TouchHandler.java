@@ -6,7 +6,7 @@ import node.TouchNode;
 import app.image.Logger;
 import app.model.ItemGroup;
 
-import thread.MainHandler;
+import app.secure.MainHandler;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -263,6 +263,7 @@ public class TouchHandler implements View.OnTouchListener, View.OnClickListener,
                 // Stops DelayedCheck runs still queued once the gesture has ended.
                 MainHandler.getHandler().removeCallbacks(iterator.next());
             }
+            pendingChecks.clear();
         }
     }
 

@@ -1,20 +1,20 @@
 package app.http.session;
 
-import http.HeaderIterator;
-import http.HttpException;
-import http.HttpMessage;
-import http.MessageContent;
+import cz.msebera.android.httpclient.HeaderIterator;
+import cz.msebera.android.httpclient.HttpException;
+import cz.msebera.android.httpclient.HttpMessage;
+import cz.msebera.android.httpclient.Header;
 
-import httpio.MessageWriter;
-import httpio.SessionOutputBuffer;
+import cz.msebera.android.httpclient.io.HttpMessageWriter;
+import cz.msebera.android.httpclient.io.SessionOutputBuffer;
 
 import app.util2.Preconditions;
-import app.util2.CharArrayBuffer;
+import cz.msebera.android.httpclient.util.CharArrayBuffer;
 
 import cz.msebera.android.httpclient.message.BasicLineFormatter;
 import cz.msebera.android.httpclient.message.LineFormatter;
 
-import params.HttpParams;
+import cz.msebera.android.httpclient.params.HttpParams;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ import java.io.IOException;
  * Writes the start line, every header as its own line, then the blank line that closes the header
  * block; the body is not written here.
  */
-public abstract class AbstractMessageWriter<T extends HttpMessage> implements MessageWriter<T> {
+public abstract class AbstractMessageWriter<T extends HttpMessage> implements HttpMessageWriter<T> {
 
     public final SessionOutputBuffer sessionBuffer;
     public final CharArrayBuffer lineBuffer;
@@ -67,7 +67,7 @@ public abstract class AbstractMessageWriter<T extends HttpMessage> implements Me
         // The start line has to come before any header.
         writeStartLine(message);
         for (final HeaderIterator it = message.headerIterator(); it.hasNext(); ) {
-            final MessageContent header = it.nextHeader();
+            final Header header = it.nextHeader();
             this.sessionBuffer.writeLine(this.lineFormatter.formatHeader(this.lineBuffer, header));
         }
         // Clearing leaves an empty line, which ends the header section; without it the receiver

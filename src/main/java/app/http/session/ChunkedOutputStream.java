@@ -1,6 +1,6 @@
 package app.http.session;
 
-import httpio.SessionOutputBuffer;
+import cz.msebera.android.httpclient.io.SessionOutputBuffer;
 
 import java.io.IOException;
 import java.io.OutputStream;
