@@ -49,9 +49,9 @@ public class AdLoader extends oOOooO0_2 {
 
     @Override
     public void OOooooo(Object loadListener) {
-        ((ads.AdLoadListener) loadListener).onClosed(maxAds);
-        ((ads.AdLoadListener) loadListener).onClicked(loadState);
-        ((ads.AdLoadListener) loadListener).onLoadFailed(adId);
+        ((ads.listener.AdLoadListener) loadListener).onClosed(maxAds);
+        ((ads.listener.AdLoadListener) loadListener).onClicked(loadState);
+        ((ads.listener.AdLoadListener) loadListener).onLoadFailed(adId);
 
         if (urls != null) {
             setUrls(urls);
@@ -75,7 +75,7 @@ public class AdLoader extends oOOooO0_2 {
         if (OOo0oo()) {
             Object listener = OoOoo;
             if (listener != null) {
-                ((ads.AdLoadListener) listener).onLoadStarted(param);
+                ((ads.listener.AdLoadListener) listener).onLoadStarted(param);
             }
         } else {
             if (shouldQueue) {
@@ -97,7 +97,7 @@ public class AdLoader extends oOOooO0_2 {
         this.urls = list;
         Object oListener = OoOoo;
         if (oListener != null && list != null) {
-            ((ads.AdLoadListener) oListener).onLoadSucceeded(list);
+            ((ads.listener.AdLoadListener) oListener).onLoadSucceeded(list);
         }
     }
 

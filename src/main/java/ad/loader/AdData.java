@@ -1,0 +1,7 @@
+package ad.loader;
+
+/**
+ * One loaded ad as the loader's listener receives it.
+ */
+public interface AdData {
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Follows the impressions of a shown ad.
+ */
+public interface ImpressionTracker {
+}
