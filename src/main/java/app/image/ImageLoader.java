@@ -85,11 +85,11 @@ public class ImageLoader {
                 return avifBitmap;
             }
             
-            // AVIF 解码失败；Android 12 (API 31) 及以上直接抛出 NullPointerException
+            // AVIF 解码失败；Android 12 (API 31) 及以上由系统解码器按普通图片加载
             if (android.os.Build.VERSION.SDK_INT >= 31) {
                 ConfigHolder.getInstance().getActivity();
                 StringDecoderA.decode(new byte[]{}, 71);
-                throw null;
+                return decodeSampledFile(file.getAbsolutePath(), view);
             }
             return null;
         }
@@ -425,7 +425,7 @@ public class ImageLoader {
 
     /**
      * 验证 AVIF 文件 ftyp 魔数
-     * 检查偏移 4..11：66 74 79 70 [61|76] 69 66
+     * 检查偏移 4..11：66 74 79 70 61 76 69 66
      */
     public static boolean isAvif(File file) {
         if (file == null) {
@@ -460,7 +460,7 @@ public class ImageLoader {
             // 66=f, 74=t, 79=y, 70=p, 61=a, 76=v, 69=i, 66=f
             return header[4] == 0x66 && header[5] == 0x74
                 && header[6] == 0x79 && header[7] == 0x70
-                && (header[8] == 0x61 || header[9] == 0x76)
+                && (header[8] == 0x61 && header[9] == 0x76)
                 && header[10] == 0x69 && header[11] == 0x66;
 
         } catch (Exception e) {

@@ -10,6 +10,9 @@ public class Logger {
         logWarning(tag, message, null);
     }
 
+    public static void logDebug(String tag, String message) {
+    }
+
     public static void logInfo(String message) {
     }
 

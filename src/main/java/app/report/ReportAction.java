@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * The action a {@link ReportEvent} records.
+ */
+public class ReportAction {
+}

@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * The load session that a report belongs to.
+ */
+public class SessionInfo {
+}
