@@ -318,6 +318,12 @@ public class AdManager {
         }
     }
 
+    /** True when the resource is in one of the caches. */
+    public boolean isAvailable(String url) {
+        return hasSession1(url) || hasSession2(url) || hasSession3(url)
+                || (pathCache != null && !TextUtils.isEmpty(pathCache.get(hashKey(url))));
+    }
+
     public boolean hasSession1(String url) {
         return existsIn(this.session1, url);
     }

@@ -6,4 +6,9 @@ public class AdTypes {
     public enum ClickArea {
         NORMAL, WIDGET, BACKGROUND, BUTTON, ENDING_CARD, TAP, GESTURE, defaultArea
     }
+
+    /** The ad event a monitoring report is for. */
+    public enum AdTemplate {
+        EXPOSURE, CLICK, VIDEO_START, VIDEO_COMPLETE
+    }
 }

@@ -1,13 +1,63 @@
 package com.vivo.mobilead.util;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
+import com.vivo.ad.model.AdImageMaterial;
 import com.vivo.ad.model.AdModel;
+import com.vivo.mobilead.model.BackUrlInfo;
 
 public class AdUtils {
 
-    /** The action button's text: open when the ad's app is installed, download otherwise. */
+    /** The action button's text (open when the ad's app is installed, download otherwise); those texts are hidden strings, blank here. */
     public static String getDownloadButtonText(Context context, AdModel adModel) {
         return "";
+    }
+
+    public static int getFlagBit(int flags, int position) {
+        return MathUtils.getBit(flags, position);
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Opens the ad's landing page. */
+    public static void openAdPage(Context context, AdModel adModel, boolean fromButton, boolean autoDownload,
+                                  BackUrlInfo backUrlInfo, String sourceAppend, int source, int renderType, int slotType,
+                                  boolean skipped, String reason, int position, boolean isFinal, int scene) {
+        AdImageMaterial webData = adModel.getWebData();
+        openUrl(context, webData == null ? null : webData.getUrl());
+    }
+
+    /** Opens the ad's end-card page. */
+    public static void openEndCardPage(Context context, AdModel adModel, boolean fromButton, boolean autoDownload,
+                                       BackUrlInfo backUrlInfo, String sourceAppend, int source, int renderType, int slotType,
+                                       boolean skipped, String reason, int position, boolean isFinal) {
+        openUrl(context, adModel.getEndCardUrl());
+    }
+
+    static boolean openUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -51,7 +51,7 @@ import com.vivo.mobilead.unified.base.text.StringTable;
 import com.vivo.mobilead.unified.base.view.CountdownPopup;
 import com.vivo.mobilead.unified.base.view.SimplePopup;
 import com.vivo.mobilead.unified.base.view.TipView;
-import com.vivo.mobilead.unified.base.view.card2.overlay.AdCardView;
+import com.vivo.mobilead.unified.base.view.overlay.AdCardView;
 import com.vivo.mobilead.unified.base.view.overlay.WebCallback;
 import com.vivo.mobilead.unified.base.view.popup.Popup;
 import com.vivo.mobilead.unified.base.view.popup.PopupController;
@@ -770,7 +770,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
         if (hintText != null && hintText.getVisibility() == 1) {
             return true;
         }
-        return endCardController.isCloseVisible();
+        return endCardController.isSkipShown();
     }
 
     private void handleBackPressed() {
@@ -897,7 +897,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
                     video.resume();
                 }
                 showCloseButton();
-                endCardController.hideEndCard();
+                endCardController.hideContent();
             } else {
                 if (interactiveView != null) {
                     interactiveView.stop();
@@ -966,7 +966,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
         WebReporter.reportInteraction(adModel, sourceAppend, ratioX, ratioY, ratioZ);
         release();
         TaskScheduler.getInstance().cancel(startTime);
-        endCardController.destroy();
+        endCardController.destroyInner();
         if (adCallback != null) {
             adCallback.release();
         }
@@ -983,8 +983,8 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
         if (video != null) {
             video.pause();
         }
-        endCardController.pause();
-        endCardController.setMute(true);
+        endCardController.pauseInner();
+        endCardController.setInnerFlag(true);
     }
 
     @Override
@@ -996,13 +996,13 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
                 video.stop();
                 video.seekTo(lastPosition);
             }
-            if (!endCardController.isShowing()) {
+            if (!endCardController.isContentShown()) {
                 if (video != null) {
                     video.resume();
                 }
             } else {
-                endCardController.resume();
-                endCardController.setMute(muted);
+                endCardController.resumeInner();
+                endCardController.setInnerFlag(muted);
             }
         }
     }
@@ -1028,19 +1028,19 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
                         controller.hideCloseButton();
                     }
                     hideCloseButton();
-                    endCardController.show();
-                    endCardController.setShowReason(reason);
+                    endCardController.showContent();
+                    endCardController.setInnerMode(reason);
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            endCardController.showCloseButton();
+                            endCardController.showCloseView();
                         }
                     }, delaySeconds * 1000L);
                 } else {
                     hideCloseButton();
-                    endCardController.show();
-                    endCardController.setShowReason(reason);
-                    endCardController.showCloseButton();
+                    endCardController.showContent();
+                    endCardController.setInnerMode(reason);
+                    endCardController.showCloseView();
                 }
             }
         } catch (Exception e) {
@@ -1097,7 +1097,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
         if (brand == null) {
             brand = "";
         }
-        Bitmap bitmap = AdManager.getInstance().get(model.getIconUrl());
+        Bitmap bitmap = AdManager.getInstance().getBitmap(model.getIconUrl());
         if (bitmap == null && !TextUtils.isEmpty(title)) {
             // Without an icon the title is shortened and prefixed to the description
             if (AdTypeUtils.containsWideChars(title)) {
@@ -1123,7 +1123,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
                 image.setImageDrawable(BitmapUtils.getDrawable(context, AgreementHolder.decrypt(new byte[]{}, 180)), true);
             }
         }
-        endCardController.setTitleAndIcon(brand, bitmap);
+        endCardController.setTitleAndImage(brand, bitmap);
     }
 
     @Override
@@ -1160,16 +1160,16 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
             playState = adSettings.getPlayState();
             this.muted = adSettings.isMuted();
         }
-        endCardController.bind(model, sourceAppend, backUrlInfo, slotType, orientation);
+        endCardController.setAdData(model, sourceAppend, backUrlInfo, slotType, orientation);
         bindVirtualView(model, null, context);
-        endCardController.setVideoAd(isVideo);
+        endCardController.setInnerVisible(isVideo);
         endCardController.setLandscape(landscape);
-        endCardController.setMute(this.muted);
+        endCardController.setInnerFlag(this.muted);
         VideoView video = videoView;
         if (video != null) {
             video.setMute(this.muted);
         }
-        endCardController.setWebCallback(new WebCallback() {
+        endCardController.setInnerListener(new WebCallback() {
             private boolean reported = false;
 
             @Override
@@ -1216,7 +1216,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
             public void onClose() {
             }
         });
-        endCardController.load();
+        endCardController.showInner();
     }
 
     private void openLandingPage(AdRequest request) {
@@ -1251,7 +1251,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
                 if (closeBase != null) {
                     closeBase.setVisibility(1);
                 }
-                endCardController.attach(this, root);
+                endCardController.bindViews(this, root);
                 ViewBase videoViewBase = root.findViewBaseByName(KeyedDecryptor.decrypt(new byte[]{}, 101));
                 if (videoViewBase instanceof VideoView) {
                     VideoView video = (VideoView) videoViewBase;
@@ -1299,13 +1299,13 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
                 bindTextViews(root);
                 bindFeatureViews(root, model);
                 bindRatingViews(root, model, context);
-                endCardController.initComplianceViews(context);
+                endCardController.bindAdData(context);
                 ViewBase bannerBase = root.findViewBaseByName(KeyedDecryptor.decrypt(new byte[]{}, 15));
                 if (bannerBase instanceof BannerView) {
                     adInfoView = (BannerView) bannerBase;
                     adInfoView.bind(model);
                 }
-                endCardController.initInteraction();
+                endCardController.showBanner();
                 ViewBase interactiveViewBase = root.findViewBaseByName(KeyedDecryptor.decrypt(new byte[]{}, 68));
                 if (interactiveViewBase instanceof InteractiveView) {
                     interactiveView = (InteractiveView) interactiveViewBase;
@@ -1357,7 +1357,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
                 if (adCloseView != null) {
                     adCloseView.setVisibility(2);
                 }
-                endCardController.showStaticEndCard();
+                endCardController.showAd();
                 WebReporter.reportEndCardEvent(model, AgreementHolder.decrypt(new byte[]{}, 54), sourceAppend, "");
             }
         } else {

@@ -346,6 +346,10 @@ public class FloatLayerView extends FrameLayout {
         this.speedupListener = listener;
     }
 
+    int getTargetPosition() {
+        return targetPosition;
+    }
+
     public RelativeLayout getCurrentFloatLayer() {
         return floatLayer;
     }

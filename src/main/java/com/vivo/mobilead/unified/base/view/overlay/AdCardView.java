@@ -56,6 +56,7 @@ public class AdCardView {
     private int sceneType;
     private int pageType;
     private Context context;
+    private boolean landscape;
 
     public AdCardView(Context context) {
         this.context = context;
@@ -464,6 +465,10 @@ public class AdCardView {
 
     public static boolean checkFinished(AdCardView cardView, Context mContext) {
         return cardView.isActivityFinishing(mContext);
+    }
+
+    public void setLandscape(boolean landscape) {
+        this.landscape = landscape;
     }
 
     public boolean isSkipShown() {

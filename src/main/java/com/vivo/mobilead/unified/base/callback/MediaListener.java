@@ -2,7 +2,7 @@ package com.vivo.mobilead.unified.base.callback;
 
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-/** Stand-in for the ad SDK's video playback callback. */
+/** What the app hears of an ad's video. */
 public interface MediaListener {
     void onVideoStart();
 

@@ -2,7 +2,7 @@ package com.vivo.mobilead.unified.reward;
 
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-/** Stand-in for the ad SDK's reward video callback. */
+/** What the app hears of a reward video ad. */
 public interface UnifiedVivoRewardVideoAdListener {
     void onAdReady();
 

@@ -1,6 +1,6 @@
 package com.vivo.mobilead.unified.base;
 
-/** Stand-in for the ad SDK's error value: a code and a message. */
+/** An error handed to the app: a code and a message. */
 public class VivoAdError {
     private final int code;
     private final String msg;
