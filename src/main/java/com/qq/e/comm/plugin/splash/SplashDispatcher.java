@@ -1,20 +1,25 @@
 package com.qq.e.comm.plugin.splash;
 
 /**
- * The methods of this class throw.
+ * Runs splash loads through one SplashLoader while started; stop drops the bound request.
  */
 public class SplashDispatcher {
+    public final SplashLoader loader = new SplashLoader();
+    public volatile boolean started;
 
     public void start() {
-        throw null;
+        started = true;
     }
 
     public void load(DeviceStatus request, LoadCallback callback) {
-        throw null;
+        request.callback = callback;
+        loader.bindRequest(request, () -> started);
+        loader.loadAsync();
     }
 
     public void stop() {
-        throw null;
+        started = false;
+        loader.reset();
     }
 
     /**

@@ -56,7 +56,7 @@ public class SplashLoader {
         report.setAdInfo(deviceStatus.adInfo);
         report.setType(1);
         ConfigHolder.getInstance().apply();
-        throw null;
+        return report;
     }
 
     /**

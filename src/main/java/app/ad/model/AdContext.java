@@ -1,0 +1,7 @@
+package app.ad.model;
+
+/**
+ * An ad as the loaders and availability checks see it.
+ */
+public interface AdContext {
+}

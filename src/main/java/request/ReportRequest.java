@@ -1,0 +1,27 @@
+package request;
+
+/**
+ * The request of one splash load: its placement, ad info and type.
+ */
+public class ReportRequest {
+    private String placementId;
+    private String adInfo;
+    private int type;
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdInfo(String adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    /** A request needs a placement and a type. */
+    public boolean isValid() {
+        return placementId != null && !placementId.isEmpty() && type > 0;
+    }
+}
