@@ -61,7 +61,7 @@ public class ConfigManager {
     }
 
     public String getConfig(String key, String defaultValue) {
-        return store.getValue(key, defaultValue);
+        return store.getString(key, defaultValue);
     }
 
     public void refresh(String key, RefreshListener listener) {
@@ -71,7 +71,7 @@ public class ConfigManager {
         }
 
         boolean invalid = false;
-        String targets = store.getValue(StringDecoder.decode(new byte[]{}, 176), "");
+        String targets = store.getString(StringDecoder.decode(new byte[]{}, 176), "");
         if (!TextUtils.isEmpty(key) && targets.contains(key)) {
             LOG.i(ByteStringDecrypter.decode(new byte[]{}, 100), StringDecoder.decode(new byte[]{}, 139));
             invalid = true;
@@ -80,7 +80,7 @@ public class ConfigManager {
         long lastTime = PackageStore.getInstance(appContext).getLastRefreshTime();
 
         try {
-            long interval = Integer.parseInt(store.getValue(StringDecoder.decode(new byte[]{}, 103), String.valueOf(defaultIntervalMinutes))) * millisPerMinute;
+            long interval = Integer.parseInt(store.getString(StringDecoder.decode(new byte[]{}, 103), String.valueOf(defaultIntervalMinutes))) * millisPerMinute;
             LOG.i(StringDecoder.decode(new byte[]{}, 217), ByteStringDecrypter.decode(new byte[]{}, 100) + interval);
             LOG.i(StringDecoder.decode(new byte[]{}, 68), ByteStringDecrypter.decode(new byte[]{}, 242) + lastTime);
             LOG.i(ByteStringDecrypter.decode(new byte[]{}, 70), ByteStringDecrypter.decode(new byte[]{}, 36) + System.currentTimeMillis());
@@ -120,7 +120,7 @@ public class ConfigManager {
         params.put(ByteStringDecrypter.decode(new byte[]{}, 170), pkgName);
         params.put(StringDecoder.decode(new byte[]{}, 92), ByteStringDecrypter.decode(new byte[]{}, 134));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            String oaid = new ConfigStore(appContext).getValue(ByteStringDecrypter.decode(new byte[]{}, 207), "");
+            String oaid = new ConfigStore(appContext).getString(ByteStringDecrypter.decode(new byte[]{}, 207), "");
             params.put(ByteStringDecrypter.decode(new byte[]{}, 81), oaid);
         }
         String lastAccount = CookieSyncer.getInstance(appContext).getLastAccount();

@@ -110,11 +110,11 @@ public class VivoSdkImpl extends BaseSdkClient {
     public void getRealNameInfo(Activity activity, final VivoRealNameInfoCallback callback) {
         HashMap<String, String> paramsMap = new HashMap<>();
 
-        AccountInfo accountInfo = CookieHelper.parseAppInfo(ResourceLookup.appInfo);
+        AccountInfo accountInfo = CookieHelper.parseAppInfo(ResourceLookup.appInfoKey);
         String openId = accountInfo.getEffectiveId();
         paramsMap.put(ByteStringDecrypter.decrypt(new byte[]{}, 75), openId);
 
-        String authToken = accountInfo.getOpenId();
+        String authToken = accountInfo.getUserId();
         paramsMap.put(ByteStringDecrypter.decrypt(new byte[]{}, 223), authToken);
 
         UrlHelpers.appendAccountGeneralParams(activity, paramsMap);
@@ -227,7 +227,7 @@ public class VivoSdkImpl extends BaseSdkClient {
         if (this.context == null) {
             throw new RuntimeException(StringDecoder.decode(new byte[]{}, 255));
         }
-        if (processMismatch) {
+        if (isOtherProcess) {
             return;
         }
         missOrderManager = new MissOrderManager(this.context, handler);
@@ -275,7 +275,7 @@ public class VivoSdkImpl extends BaseSdkClient {
     public void initSdk(Context context, String appKey, Map<String, String> configInfo,
                         SdkInitCallback callback, InitCallback initCallback) {
         super.initSdk(context, appKey, configInfo, callback, initCallback);
-        if (this.processMismatch) {
+        if (this.isOtherProcess) {
             LOG.d(ByteStringDecrypter.decrypt(new byte[]{}, 196),
                     ByteStringDecrypter.decrypt(new byte[]{}, 125));
             return;

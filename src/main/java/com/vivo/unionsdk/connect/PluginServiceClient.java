@@ -66,16 +66,16 @@ public class PluginServiceClient extends ConnectionState {
             if (PluginServiceClient.this.disconnected) {
                 // Reconnecting after a disconnect: restore the server-side state
                 CommandClient.getInstance().sendCommandToServer(PluginServiceClient.this.context.getPackageName(), new ClientReconnectRemoteCommand());
-                AccountInfo account = AccountManager.getInstance().getAccount(PluginServiceClient.this.context.getPackageName());
+                AccountInfo account = AccountManager.getInstance().findAccountByPackage(PluginServiceClient.this.context.getPackageName());
                 if (account != null) {
-                    String restoreMessage = ByteStringDecrypter.decode(new byte[]{}, 176) + account.getIdentifier();
+                    String restoreMessage = ByteStringDecrypter.decode(new byte[]{}, 176) + account.getUserId();
                     LOG.d(ByteStringDecrypter.decode(new byte[]{}, 217), restoreMessage);
                     RestoreLoginStateCommand restoreLoginStateCommand = new RestoreLoginStateCommand();
                     restoreLoginStateCommand.setCommandPrams(account);
-                    if (account.hasParent()) {
-                        AccountInfo parentAccount = AccountManager.getInstance().getParentAccount(account.getParentId());
+                    if (account.hasParentPackage()) {
+                        AccountInfo parentAccount = AccountManager.getInstance().findAccountById(account.getParentPackageValue());
                         if (parentAccount != null) {
-                            String parentMessage = StringDecoder.decode(new byte[]{}, 253) + parentAccount.getIdentifier();
+                            String parentMessage = StringDecoder.decode(new byte[]{}, 253) + parentAccount.getUserId();
                             LOG.d(StringDecoder.decode(new byte[]{}, 98), parentMessage);
                             restoreLoginStateCommand.addParentParam(parentAccount);
                         }
@@ -113,14 +113,14 @@ public class PluginServiceClient extends ConnectionState {
         public void loginResult(String userName, String openId, String authToken) {
             LOG.i(ByteStringDecrypter.decode(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 160));
             final AccountInfo accountInfo = new AccountInfo();
-            accountInfo.setUserName(userName);
-            accountInfo.setOpenId(openId);
-            accountInfo.setAuthToken(authToken);
+            accountInfo.setUsername(userName);
+            accountInfo.setUserId(openId);
+            accountInfo.setToken(authToken);
             PluginServiceClient.this.mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AccountManager.getInstance().saveAccount(PluginServiceClient.this.context.getPackageName(), accountInfo, null);
+                    AccountManager.getInstance().register(PluginServiceClient.this.context.getPackageName(), accountInfo, null);
                     UnionSdkManager.getInstance().login(accountInfo);
                 }
             });
@@ -162,7 +162,7 @@ public class PluginServiceClient extends ConnectionState {
                 public void run() {
                     OrderResultInfo build = new OrderResultInfo.Builder().transNo(transNo).build();
                     if (success) {
-                        UnionSdkManager.getInstance().onPayResult(build, false);
+                        UnionSdkManager.getInstance().onPaySuccess(build, false);
                     } else if (ByteStringDecrypter.decode(new byte[]{}, 109).equals(resultCode)) {
                         UnionSdkManager.getInstance().onPayFailed(build, false, false);
                     } else {
@@ -181,7 +181,7 @@ public class PluginServiceClient extends ConnectionState {
                 @Override
                 public void run() {
                     if (success) {
-                        UnionSdkManager.getInstance().onPayResult((OrderResultInfo) null, false);
+                        UnionSdkManager.getInstance().onPaySuccess((OrderResultInfo) null, false);
                     } else if (ByteStringDecrypter.decode(new byte[]{}, 77).equals(resultCode)) {
                         UnionSdkManager.getInstance().onPayFailed(null, false, false);
                     } else {
@@ -203,7 +203,7 @@ public class PluginServiceClient extends ConnectionState {
                 public void run() {
                     OrderResultInfo build = new OrderResultInfo.Builder().transNo(transNo).build();
                     if (success) {
-                        UnionSdkManager.getInstance().onPayResult(build, false);
+                        UnionSdkManager.getInstance().onPaySuccess(build, false);
                     } else if (ByteStringDecrypter.decode(new byte[]{}, 58).equals(resultCode)) {
                         UnionSdkManager.getInstance().onPayFailed(build, false, false);
                     } else {
@@ -250,6 +250,16 @@ public class PluginServiceClient extends ConnectionState {
 
     public boolean isVersionBelow600() {
         return this.sdkVersion < 600;
+    }
+
+    @Override
+    public void disconnect() {
+        try {
+            this.context.unbindService(this.serviceConnection);
+        } catch (IllegalArgumentException notBound) {
+            // never bound: nothing to release
+        }
+        this.executeService = null;
     }
 
     public ExecuteServiceAIDL getExecuteService() {

@@ -16,14 +16,14 @@ import java.util.HashMap;
 import app.crypto.ByteStringDecrypter;
 import app.crypto.StringDecoderA;
 
-public class SessionController implements Session.Callback2 {
+public class SessionController implements ConnectionState.ClientListener {
 
     private Context context;
     private String packageKey;
     private int mode;
 
     private int state= 1;
-    private Session session;
+    private ConnectionState session;
 
     private boolean useDirect = false;
 
@@ -37,7 +37,7 @@ public class SessionController implements Session.Callback2 {
         return state;
     }
 
-    public Session getSession(){
+    public ConnectionState getSession(){
         return session;
     }
 
@@ -55,7 +55,7 @@ public class SessionController implements Session.Callback2 {
 
     private void updateState(int state){
         this.state = state;
-        UnionSdkManager.getInstance().launchClient(this.state);
+        UnionSdkManager.getInstance().onInitFinished(this.state);
 
         if(state == 3 || state == 4){
             // 非 vivo 机型才提示
@@ -96,18 +96,18 @@ public class SessionController implements Session.Callback2 {
             }
 
             if(useDirect){
-                session = new DirectSession(context, packageKey, mode, versionCode, this);
+                session = new PluginServiceClient(context, packageKey, mode, versionCode, this);
                 SdkBootstrap.startDynamicLoad(context);
             }else{
                 session = new LegacySession(context, packageKey, mode, this);
                 SdkBootstrap.startDynamicLoad(context);
             }
-            session.start();
+            session.startConnection();
         }
     }
 
     @Override
-    public void onResult(int state) {
+    public void onConnectResult(int state) {
         if(state != 0){
             session = null;
             SdkConfig.getInstance().start();

@@ -34,7 +34,7 @@ public class CookieHelper {
      * @brief 根据已有cookie重新设置签名cookie，没有cookie时返回false
      */
     public static boolean setAuthCookies(Context context, String url) {
-        if (context == null || !UrlChecker.isTrustedUrl(url)) {
+        if (context == null || !WebPageView.isHostAllowed(url)) {
             return false;
         }
 
@@ -71,7 +71,7 @@ public class CookieHelper {
 
     // 设置WebView的基础cookie
     public static void setBaseCookies(Context context, String url) {
-        if (context == null || !UrlChecker.isTrustedUrl(url)) {
+        if (context == null || !WebPageView.isHostAllowed(url)) {
             return;
         }
 

@@ -36,7 +36,7 @@ import com.vivo.unionsdk.auth.CookieSyncer;
 import com.vivo.unionsdk.auth.UnionSdkManager;
 import com.vivo.unionsdk.dynamic.stability.StabilityMonitor;
 import com.vivo.unionsdk.pay.PayManager;
-import com.vivo.unionsdk.ui.Session;
+import com.vivo.unionsdk.ui.BaseUiHandler;
 import com.vivo.unionsdk.utils.DensityUtil;
 import com.vivo.unionsdk.utils.Helpers;
 import com.vivo.unionsdk.utils.LOG;
@@ -50,7 +50,7 @@ import java.util.Map;
 import app.crypto.ByteStringDecrypter;
 import crypto.StringDecoder;
 
-public class WebPageView extends Session {
+public class WebPageView extends BaseUiHandler {
     private static final int CODE_SINGLE_PERMISSION = 9527;
     private WebView webView;
     private boolean historyCleared;
@@ -67,7 +67,7 @@ public class WebPageView extends Session {
     }
     
     // Accepts only network URLs without user info whose host ends with one of the allowed suffixes
-    private boolean isHostAllowed(String url) {
+    static boolean isHostAllowed(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
@@ -155,7 +155,7 @@ public class WebPageView extends Session {
                 LOG.d(ByteStringDecrypter.decryptToString(new byte[] {}, 221), msg);
                 
                 if (URLUtil.isNetworkUrl(url)) {
-                    if (!UrlChecker.isTrustedUrl(url)) {
+                    if (!isHostAllowed(url)) {
                         LOG.e(StringDecoder.decode(new byte[] {}, 73),
                                 StringDecoder.decode(new byte[] {}, 98));
                         return false;

@@ -61,13 +61,13 @@ class ConfigChecker extends SafetyTask {
             if (manifestDefinedMetaData == null) {
                 Iterator<MetaData> it = metaData.iterator();
                 while (it.hasNext()) {
-                    name = it.next().getName();
+                    name = it.next().getComponentName();
                     this.problems.add(AgreementHolder.decryptToString(new byte[0], 242) + name);
                 }
                 return;
             }
             for (MetaData md : metaData) {
-                name = md.getName();
+                name = md.getComponentName();
                 value = md.getValue();
                 string = manifestDefinedMetaData.getString(name);
                 if (TextUtils.isEmpty(string)) {
@@ -81,8 +81,8 @@ class ConfigChecker extends SafetyTask {
 
     private void checkMissingItems(ManifestInfo manifestInfo, PackageManifest packageInfo) {
         Map<String, ComponentInfo> manifestDefinedServiceList = packageInfo.getServices();
-        for (ComponentInfo componentInfo : manifestInfo.getComponents()) {
-            String name = componentInfo.getName();
+        for (ComponentInfo componentInfo : manifestInfo.getServices()) {
+            String name = componentInfo.getComponentName();
             ComponentInfo service = manifestDefinedServiceList.get(name);
             if (service == null) {
                 this.problems.add(AgreementHolder.decryptToString(new byte[0], 184) + name);
@@ -95,7 +95,7 @@ class ConfigChecker extends SafetyTask {
         Iterator it = manifestInfo.getProviders().iterator();
         while (it.hasNext()) {
             ActivityInfoEntry activityInfoEntry = (ActivityInfoEntry) it.next();
-            String name = activityInfoEntry.getName();
+            String name = activityInfoEntry.getComponentName();
             ActivityInfoEntry manifestDefinedActivity = manifestDefinedActivityList.get(name);
             if (manifestDefinedActivity != null) {
                 this.problems.add(AgreementHolder.decryptToString(new byte[0], 59) + name);
@@ -108,7 +108,7 @@ class ConfigChecker extends SafetyTask {
         Iterator it = manifestInfo.getServices().iterator();
         while (it.hasNext()) {
             ComponentInfo componentInfo = (ComponentInfo) it.next();
-            String name = componentInfo.getName();
+            String name = componentInfo.getComponentName();
             ComponentInfo provider = manifestDefinedProviderList.get(name);
             if (provider != null) {
                 this.problems.add(KeyedDecryptor.decryptToString(new byte[0], 62) + name);
@@ -169,7 +169,7 @@ class ConfigChecker extends SafetyTask {
         Iterator it = parsedActivities.iterator();
         while (it.hasNext()) {
             ActivityInfoEntry activityInfoEntry = (ActivityInfoEntry) it.next();
-            String name = activityInfoEntry.getName();
+            String name = activityInfoEntry.getComponentName();
             ActivityInfoEntry manifestDefinedActivity = manifestDefinedActivityList.get(name);
             if (manifestDefinedActivity == null) {
                 this.problems.add(KeyedDecryptor.decryptToString(new byte[0], 39) + name);
@@ -182,7 +182,7 @@ class ConfigChecker extends SafetyTask {
         it = parsedReceivers.iterator();
         while (it.hasNext()) {
             ActivityInfoEntry receiver = (ActivityInfoEntry) it.next();
-            String name = receiver.getName();
+            String name = receiver.getComponentName();
             if (manifestDefinedActivityList.get(name) != null) {
                 this.problems.add(KeyedDecryptor.decryptToString(new byte[0], 37) + name);
             }

@@ -8,6 +8,7 @@ public class DataLoadError {
 
 	public DataLoadError(int code) {
 		super();
+		this.code = code;
 		if (code == 0) {
 			this.message = KeyedDecryptor.decrypt(new byte[]{}, 189);
 		}

@@ -118,7 +118,7 @@ public class HttpDataTask extends SafetyTask {
                     builder.append(KeyedDecryptor.decrypt(new byte[]{}, 128));
                 }
                 try {
-                    ParsedEntity entity = parser.parseData(new JSONObject(builder.toString()));
+                    ResponseData entity = parser.parseData(new JSONObject(builder.toString()));
                     if (listener != null) {
                         listener.onDataLoadSucceeded(entity);
                     }

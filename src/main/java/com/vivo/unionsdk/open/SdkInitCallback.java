@@ -1,0 +1,6 @@
+package com.vivo.unionsdk.open;
+
+/** Told when the SDK client has finished its init. */
+public interface SdkInitCallback {
+    void onInitFinished();
+}

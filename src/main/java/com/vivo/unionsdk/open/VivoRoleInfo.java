@@ -1,0 +1,5 @@
+package com.vivo.unionsdk.open;
+
+/** The game role that the game reports. */
+public class VivoRoleInfo {
+}
