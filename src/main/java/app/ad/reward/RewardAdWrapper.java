@@ -68,7 +68,7 @@ public class RewardAdWrapper extends OOOooo_2 {
                 case 107:
                     Integer errorCode = event.getParam(Integer.class);
                     if (errorCode != null) {
-                        this.listener.onError(AdErrorFactory.create(errorCode.intValue()));
+                        this.listener.onError(AdErrorFactory.createError(errorCode.intValue()));
                         return;
                     }
                     return;
@@ -151,7 +151,7 @@ public class RewardAdWrapper extends OOOooo_2 {
     @Override
     public void oO0OO(int error) {
         if (this.listener != null) {
-            this.listener.onError(AdErrorFactory.create(error));
+            this.listener.onError(AdErrorFactory.createError(error));
         }
     }
 

@@ -13,10 +13,7 @@ import app.bind.LoggerBinder;
 import app.config.ConfigHolder;
 import app.core.AdInfoProvider;
 import app.core.ExposureTracker;
-import app.core.ServiceLocator;
 import app.core.TypeToken;
-import app.event.AdEvent;
-import app.event.AdEventCallback;
 import app.events.IntentLauncher;
 import app.events.ListenerRegistry;
 import app.future.spi.FutureSource;
@@ -31,9 +28,13 @@ import app.report.ErrorReporter;
 import app.report.SessionInfo;
 import app.service.ClickTracker;
 import app.service.ServiceRegistry;
-import app.tracker.AdTracker;
 
 import ads.listener.BannerAd;
+
+import event.AdEvent;
+import event.AdEventCallback;
+
+import tracking.ImpressionTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -89,7 +90,7 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
 
     public Map<String, Boolean> reportedFlags;
 
-    public SessionGuard availability;
+    public SessionGuard availability = new SessionGuard();
 
     public AdLoader<AdModel> loader;
 
@@ -142,9 +143,8 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
     }
 
     public final void bindTracker(AdModel adData) {
-        ServiceLocator.get(adData.getObjectId(), FutureSource.class).getFuture();
-        new TypeToken<Object>(this) {};
-        throw null;
+        ServiceRegistry.get(adData.getObjectId(), FutureSource.class).getFuture();
+        ServiceRegistry.get(adData.getObjectId(), FutureSource.class).register(new TypeToken<Object>(this) {});
     }
 
     public final boolean isExpired() {
@@ -159,7 +159,7 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
     }
 
     @Override
-    public void setTracker(AdTracker tracker) {
+    public void setTracker(ImpressionTracker tracker) {
 
     }
 
@@ -170,6 +170,13 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
             // Notify the tracker registered on the model about this event.
             ImageReporter.reportEvent(context.getTracker(), event);
         }
+    }
+
+    /**
+     * The reward reaches the listener as the SDK's own event 104, so nothing is sent here.
+     */
+    @Override
+    public void onRewardEarned(int interactionCount) {
     }
 
     @Override
@@ -207,9 +214,8 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
     }
 
     public final void bindCollector(AdModel adData) {
-        ServiceLocator.get(adData.getObjectId(), DataListener.class).loadData();
-        new TypeToken<String>(this) {};
-        throw null;
+        ServiceRegistry.get(adData.getObjectId(), DataListener.class).loadData();
+        ServiceRegistry.get(adData.getObjectId(), DataListener.class).register(new TypeToken<String>(this) {});
     }
 
     @Override
@@ -246,9 +252,8 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
     }
 
     public final void bindLogger(AdModel adData) {
-        ServiceLocator.get(adData.getObjectId(), LoggerBinder.class).attach();
-        new TypeToken<Void>(this) {};
-        throw null;
+        ServiceRegistry.get(adData.getObjectId(), LoggerBinder.class).attach();
+        ServiceRegistry.get(adData.getObjectId(), LoggerBinder.class).register(new TypeToken<Void>(this) {});
     }
 
     /**
@@ -314,10 +319,9 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
             configHolder.clearPending();
             AdModel adModel = this.adData;
             adModel.getTracker();
-            throw null;
         }
 
-        // Reached only when the context is loaded, so isCache is true from here on.
+        // Both a loaded and a not yet loaded model are reported; isCache tells them apart.
         boolean isUserId = true;
         isUserId = !TextUtils.isEmpty(this.placementId);
         int code = isUserId ? 2 : 1;
@@ -426,7 +430,7 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
     }
 
     @Override
-    public int getPriceLevel() {
+    public int getPriority() {
         if (this.adData == null) {
             return -1;
         }

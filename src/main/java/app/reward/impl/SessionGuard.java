@@ -6,6 +6,9 @@ public class SessionGuard {
      * Called first by loadAd, before the result is sent.
      */
     public void startSession() {
-        throw null;
+        startTime = System.currentTimeMillis();
     }
+
+    /** When the current load session started (0 before the first load). */
+    public long startTime;
 }

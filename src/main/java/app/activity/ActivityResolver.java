@@ -1,0 +1,7 @@
+package app.activity;
+
+/**
+ * The ad's display options that its loader prepares it with.
+ */
+public class ActivityResolver {
+}

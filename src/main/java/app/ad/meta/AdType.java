@@ -1,0 +1,5 @@
+package app.ad.meta;
+
+public enum AdType {
+    REWARDVIDEOAD
+}

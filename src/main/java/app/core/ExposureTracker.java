@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Follows the exposure of one shown ad.
+ */
+public class ExposureTracker {
+}
