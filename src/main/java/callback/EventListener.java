@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Told when the analytics SDK has finished its start.
+ */
+public interface EventListener {
+}
