@@ -21,5 +21,6 @@ public class AdDisplayInfo {
     public String getCountText() { return getDownloadCount(); }
     public float getScore() { return 0f; }
     public int getDownloadMode() { return 0; }
+    public int getBlurType() { return 0; }
     public AnimationConfig getAnimationConfig() { return null; }
 }

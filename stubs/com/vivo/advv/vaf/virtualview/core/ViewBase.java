@@ -18,6 +18,8 @@ public class ViewBase {
     private boolean autoDL;
     private Paint shaderPaint;
     private Bitmap backgroundImg;
+    private View nativeView;
+    private boolean clickable;
 
     public ViewBase findViewBaseByName(String name) {
         return null;
@@ -41,6 +43,19 @@ public class ViewBase {
 
     public String getActionParam() {
         return actionParam;
+    }
+
+    /** The Android view that renders this node, or null when it draws on its parent. */
+    public View getNativeView() {
+        return nativeView;
+    }
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public boolean isClick2() {
+        return clickable;
     }
 
     public boolean isAutoDL() {

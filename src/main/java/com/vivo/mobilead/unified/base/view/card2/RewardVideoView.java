@@ -1023,9 +1023,9 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
             if (controller != null) {
                 if (delaySeconds > 0L) {
                     if (!endCardLoadFailed && endCardLoaded) {
-                        controller.showCloseButton();
+                        controller.showCloseView();
                     } else {
-                        controller.hideCloseButton();
+                        controller.hideCloseView();
                     }
                     hideCloseButton();
                     endCardController.showContent();

@@ -233,6 +233,12 @@ public class AdCardView {
         }
     }
 
+    public void hideCloseView() {
+        if (skipView != null) {
+            skipView.setVisibility(2);
+        }
+    }
+
     public void bindViews(final RewardVideoView rewardVideoView, ViewBase parent) {
         if (parent == null) {
             return;
