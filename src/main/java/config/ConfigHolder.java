@@ -14,6 +14,18 @@ public final class ConfigHolder {
         return INSTANCE;
     }
 
+    public static ConfigHolder getConfig() {
+        return INSTANCE;
+    }
+
+    /**
+     * Loads the settings again.
+     */
+    public void refresh() {
+        initialized = false;
+        apply();
+    }
+
     public Context getContext() {
         return app.core.ConfigHolder.getInstance().getContext();
     }

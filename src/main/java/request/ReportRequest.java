@@ -7,6 +7,19 @@ public class ReportRequest {
     private String placementId;
     private String adInfo;
     private int type;
+    /** The ad session and token a report is sent for. */
+    public Object session;
+    public String token;
+    public Object extra;
+
+    public ReportRequest() {
+    }
+
+    public ReportRequest(Object session, String token, Object extra) {
+        this.session = session;
+        this.token = token;
+        this.extra = extra;
+    }
 
     public void setPlacementId(String placementId) {
         this.placementId = placementId;

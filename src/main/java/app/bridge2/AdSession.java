@@ -6,7 +6,6 @@ import android.support.util.mFSNf;
 
 import app.crypto.StringDecoder;
 
-import com.GARVODOR.ads.Ad;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +44,7 @@ public class AdSession {
     public native void o0O0O0o(int value);
     public final native void o0OOooOO(String event);
     public final native boolean o0Oo0o();
-    public final native boolean oO0o0O0(Ad ad);
+    public final native boolean oO0o0O0(com.GARVODOR.ads.AdSession ad);
     public final native void oo0OO0();
     public native void ooO0ooO();
     public final native void ooooooo();
@@ -102,7 +101,7 @@ public class AdSession {
         return adSession.onHide;
     }
 
-    public static boolean applyResult(AdSession adSession, Ad ad) {
+    public static boolean applyResult(AdSession adSession, com.GARVODOR.ads.AdSession ad) {
         return adSession.oO0o0O0(ad);
     }
 

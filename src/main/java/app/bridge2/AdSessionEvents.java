@@ -2,7 +2,6 @@ package app.bridge2;
 
 import android.support.util.mFSNf;
 
-import com.GARVODOR.ads.Ad;
 import com.GARVODOR.ads.AdInfo;
 import com.GARVODOR.ads.AdOpenResult;
 import com.GARVODOR.ads.AdStatusListener;
@@ -19,14 +18,14 @@ public class AdSessionEvents implements AdStatusListener {
     }
 
     @Override
-    public native void onStatusChanged(Ad ad, int status);
+    public native void onStatusChanged(com.GARVODOR.ads.AdSession ad, int status);
 
     @Override
-    public native void onOpenResult(Ad ad, AdOpenResult adOpenResult, AdInfo adInfo);
+    public native void onOpenResult(com.GARVODOR.ads.AdSession ad, AdOpenResult adOpenResult, AdInfo adInfo);
 
     @Override
-    public native void onClicked(Ad ad);
+    public native void onClicked(com.GARVODOR.ads.AdSession ad);
 
     @Override
-    public native void onNativeLoaded(Ad ad);
+    public native void onNativeLoaded(com.GARVODOR.ads.AdSession ad);
 }

@@ -6,7 +6,7 @@ import android.support.util.mFSNf;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import app.callback.IntCallback;
+import callback.IntCallback;
 import app.crypto.ByteStringDecrypter;
 import app.crypto.StringDecoder;
 

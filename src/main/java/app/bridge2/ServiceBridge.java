@@ -6,7 +6,7 @@ import android.support.util.mFSNf;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.callback.IntCallback;
+import callback.IntCallback;
 
 import org.json.JSONObject;
 

@@ -122,7 +122,7 @@ public class ExposureReporter {
         lastReportTime.set(currTime); //更新上报时间
         WeakReference view1 = new WeakReference<>(view);
         WeakReference button1 = new WeakReference<>(button);
-        ReportExecutor.scheduler.schedule(new Runnable() {
+        ThreadPools.scheduledPool.schedule(new Runnable() {
             @Override
             public void run() {
                 int ttfly = 0;
@@ -184,9 +184,8 @@ public class ExposureReporter {
      */
     public static String fetchSetting(String configKey, AdContext adContext) {
         ConfigHolder.getConfig().refresh();
-        KeyBuilder.buildKey(configKey, adContext.getToken());
-        adContext.getSession();
-        throw null;
+        String key = KeyBuilder.buildKey(configKey, adContext.getToken());
+        return adContext.getSession().optString(key);
     }
 
     public static AtomicLong getReportIntervalMs() {

@@ -67,6 +67,6 @@ public final class ReportTask implements Runnable {
         }
 
         SubmitTask submitTask = new SubmitTask(this, bitmap, secure, extra, viewType);
-        ReportExecutor.executor.submit(submitTask);
+        ThreadPools.cachedPool.submit(submitTask);
     }
 }

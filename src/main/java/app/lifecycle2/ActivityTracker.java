@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.util.mFSNf;
 
-import com.ads.UFL.UFL.AdSession;
+import com.GARVODOR.ads.AdSession;
 
 import crypto.StringCipher;
 
