@@ -89,6 +89,7 @@ public class BaseAnimatedDrawableTest {
 
         drawable.start();
         assertTrue(drawable.isRunning());
+        Shadows.shadowOf(drawable.decoder.workerHandler.getLooper()).idle();
         drawable.decoder.frame(ByteBuffer.allocate(10));
         assertTrue(Shadows.shadowOf(Looper.getMainLooper()).isIdle());
         drawable.decoder.frame(ByteBuffer.allocate(400 * 400 * 4));
