@@ -30,6 +30,8 @@ public class SharedPrefsManager {
     }
 
     public void flush() {
-
+        if (prefs != null) {
+            prefs.edit().commit();
+        }
     }
 }
