@@ -259,7 +259,7 @@ public class PayManager extends PayChannelBase {
             if (this.orderIdText.length() >= 64) {
                 this.orderIdText = this.orderIdText.substring(0, 60);
             }
-            this.payAmount = Double.parseDouble(formatPayText(PayManager.getPayInfo(PayManager.this).getPrice()));
+            this.payAmount = Double.parseDouble(formatPayText((int) PayManager.getPayInfo(PayManager.this).getPrice()));
             this.payAmountString = PayManager.getPayInfo(PayManager.this).getPrice() + "";
             this.merchantId = PayManager.getPayInfo(PayManager.this).getProductName();
             this.notifyUrl = PayManager.getPayInfo(PayManager.this).getProductName();

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.crypto.ByteStringDecrypter;
 import crypto.KeyedDecryptor;
 
-public class AccountInfo extends AccountBase {
+public class AccountInfo extends AccountBase implements PluginAccountInfo {
     protected boolean loggedIn = false;
     private String loginType;
 

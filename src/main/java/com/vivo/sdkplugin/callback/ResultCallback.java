@@ -33,7 +33,7 @@ public class ResultCallback extends com.vivo.unionsdk.cmd.Callback {
                 payResult = 104;
                 LOG.e(AgreementHolder.decode(new byte[]{}, 66), AgreementHolder.decode(new byte[]{}, 244) + e);
             } finally {
-                UnionSdkManager.getInstance().notifyCommandListener(payResult);
+                UnionSdkManager.getInstance().onCommandResult(payResult);
             }
         }
     }

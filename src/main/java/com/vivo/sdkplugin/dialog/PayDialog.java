@@ -106,7 +106,7 @@ public class PayDialog extends BaseUiHandler {
                     payRequest.setParams(AuthSession.getInstance().getParamMap());
                     UnionSdkManager.getInstance().setPayListener(payRequest, new PayListener() {
                         @Override
-                        public void onPayInfoLoaded(VivoPayInfo info) {
+                        public void onPayInfo(VivoPayInfo info) {
                             if (info == null) {
                                 AuthSession.getInstance().notifyVerifyFailed(105);
                                 cancel();

@@ -39,7 +39,7 @@ public class OrderSubmitStep implements Step {
 
         UnionSdkManager.getInstance().setCommandListener(reportParams, new CommandListener() {
             @Override
-            public void onResult(int code) {
+            public void onCommandResult(int code) {
                 if (code == 0) {
                     payContext.next();
                 } else if (code == -500) {
