@@ -160,7 +160,7 @@ public abstract class BaseSdkClient implements ISdkClient {
 
     @Override
     public void onCrash(Throwable th) {
-        StabilityMonitor.getInstance().record(th, true);
+        StabilityMonitor.getInstance().reportException(th, true);
     }
 
     @Override

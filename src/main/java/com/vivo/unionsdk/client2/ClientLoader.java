@@ -151,7 +151,7 @@ class ClientLoader {
         try {
             return createPluginClient(context, updateInfo, timeout);
         } catch (Throwable e) {
-            StabilityMonitor.getInstance().record(e, false);
+            StabilityMonitor.getInstance().reportException(e, false);
         }
         return createPolicyClient(context, timeout);
     }

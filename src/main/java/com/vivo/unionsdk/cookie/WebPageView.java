@@ -394,7 +394,7 @@ public class WebPageView extends BaseUiHandler {
                 
                 CookieHelper.setAuthCookies(activity, phpSessionId);
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     
@@ -407,7 +407,7 @@ public class WebPageView extends BaseUiHandler {
                 
                 CookieHelper.clearAllCookies();
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     
@@ -430,7 +430,7 @@ public class WebPageView extends BaseUiHandler {
                     setHistoryCleared(true);
                 }
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     
@@ -443,7 +443,7 @@ public class WebPageView extends BaseUiHandler {
                 
                 SdkPluginManager.getInstance().init(activity.getApplicationContext(), msisdn, bLogin);
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     
@@ -455,7 +455,7 @@ public class WebPageView extends BaseUiHandler {
                 
                 Helpers.killCurrentProcess();
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     
@@ -467,7 +467,7 @@ public class WebPageView extends BaseUiHandler {
                 
                 return UnionSdkManager.getInstance().getAccountName();
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
             return "";
         }
@@ -480,7 +480,7 @@ public class WebPageView extends BaseUiHandler {
                 
                 PayManager.getInstance().setPayResult(result, payOrder, productCode);
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     
@@ -513,7 +513,7 @@ public class WebPageView extends BaseUiHandler {
                     }
                 });
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     
@@ -530,7 +530,7 @@ public class WebPageView extends BaseUiHandler {
                     }
                 }
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     
@@ -544,7 +544,7 @@ public class WebPageView extends BaseUiHandler {
                         + productCode);
                 PayManager.getInstance().onPayFinished(activity);
             } catch (Throwable e) {
-                StabilityMonitor.getInstance().report(e, true);
+                StabilityMonitor.getInstance().reportException(e, true);
             }
         }
     

@@ -27,7 +27,7 @@ public class PluginLoader {
                     } catch (Exception e) {
                         String tip = ByteStringDecrypter.decryptToString(new byte[]{}, 242) + pluginImpl + ByteStringDecrypter.decryptToString(new byte[]{}, 109);
                         LOG.e(StringDecoder.decryptToString(new byte[]{}, 36), tip, e);
-                        StabilityMonitor.getInstance().record(e, false);
+                        StabilityMonitor.getInstance().reportException(e, false);
                     }
                 }
             }

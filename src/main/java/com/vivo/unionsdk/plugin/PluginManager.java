@@ -33,7 +33,7 @@ public class PluginManager {
                 session.start(context);
             } catch (Throwable e) {
                 LOG.e(ByteStringDecrypter.decryptToString(new byte[]{}, 250), StringDecoder.decryptToString(new byte[]{}, 220), e);
-                StabilityMonitor.getInstance().record(e, false);
+                StabilityMonitor.getInstance().reportException(e, false);
             }
         }
     }

@@ -59,7 +59,7 @@ public class ForegroundActivityTracker extends ActivityTracker implements Activi
         boolean fallbackResume = false; // 主Activity暂停时置位
         boolean fallbackStop = false;   // 主Activity停止时置位
         if (mState == 3) {
-            if (ActivityMatcher.matches(activity.getClass().getCanonicalName())) {
+            if (ActivityMatcher.isTargetActivity(activity.getClass().getCanonicalName())) {
                 LOG.d(StringDecoder.decode(new byte[]{}, 238), ByteStringDecrypter.decrypt(new byte[]{}, 222));
                 mainHash = key;
             } else {
@@ -87,7 +87,7 @@ public class ForegroundActivityTracker extends ActivityTracker implements Activi
         }
         if (fallbackResume) {
             ActivityStateManager.getInstance().setState(5);
-        } else if (mState == 3 && ActivityMatcher.matches(activity.getClass().getCanonicalName())) {
+        } else if (mState == 3 && ActivityMatcher.isTargetActivity(activity.getClass().getCanonicalName())) {
             ActivityStateManager.getInstance().setState(4);
         }
         if (activities.size() == 0) {
