@@ -57,6 +57,11 @@ public class AdInfo {
         return adId;
     }
 
+    /** The id of the request the record stands for: its ad id. */
+    public String getRequestId() {
+        return adId;
+    }
+
     public String getPlacementId() {
         return placementId;
     }

@@ -142,7 +142,7 @@ public class DbManager {
                     int position = cursor.getInt(cursor.getColumnIndexOrThrow(KeyedDecryptor.decrypt(new byte[]{}, 23)));
                     int status = cursor.getInt(cursor.getColumnIndexOrThrow(AgreementHolder.decrypt(new byte[]{}, 20)));
 
-                    AdInfo info = new AdInfo(request, placementId, expireTime, mode, retryCount, timestamp);
+                    AdInfo info = new AdInfo(request, placementId, timestamp, mode, retryCount, expireTime);
 
                     info.setAppName(appName);
                     info.setIconUrl(iconUrl);

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.vivo.mobad.R;
-import com.vivo.mobilead.cache.ImageCache;
+import com.vivo.mobilead.cache3.AdManager;
 import com.vivo.mobilead.util.BitmapUtils;
 
 import crypto.StringDecoder;
@@ -80,10 +80,10 @@ public class DownloadNotifier {
         }
         if (!TextUtils.isEmpty(url) && !url.equals(imageUrl)) {
             imageUrl = url;
-            largeIcon = ImageCache.getInstance().getBitmap(imageUrl);
+            largeIcon = AdManager.getInstance().getBitmap(imageUrl);
         }
         if (largeIcon == null) {
-            largeIcon = ImageCache.getInstance().getBitmap(imageUrl);
+            largeIcon = AdManager.getInstance().getBitmap(imageUrl);
             if (largeIcon == null) {
                 largeIcon = BitmapUtils.loadBitmap(context, ByteStringDecrypter.decryptToString(new byte[] {}, 105));
             }

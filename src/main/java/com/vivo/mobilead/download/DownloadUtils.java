@@ -69,6 +69,11 @@ public class DownloadUtils {
         return encode;
     }
 
+    /** The file name a download is saved under: the encoded name that {@link #findDownloadId} matches. */
+    public static String getFileHint(String url) {
+        return encodeName(url);
+    }
+
     public static int queryStatus(String url) {
         int status = 1;
         try {

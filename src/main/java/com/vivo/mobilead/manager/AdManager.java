@@ -13,6 +13,8 @@ import com.vivo.mobilead.util.NetworkUtils;
 public class AdManager {
     private static volatile AdManager instance;
     private volatile Context context;
+    private volatile String appKey = "";
+    private volatile long initTime;
 
     private AdManager() {
     }
@@ -28,10 +30,17 @@ public class AdManager {
         return instance;
     }
 
+    /** Init with the media's app key, which requests carry. */
+    public void init(Context context, String appKey) {
+        this.appKey = appKey == null ? "" : appKey;
+        init(context);
+    }
+
     public void init(Context context) {
         if (context == null) {
             return;
         }
+        this.initTime = System.currentTimeMillis();
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.context = appContext;
         if (appContext instanceof Application) {
@@ -42,5 +51,13 @@ public class AdManager {
 
     public Context getContext() {
         return context;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public long getInitTime() {
+        return initTime;
     }
 }

@@ -37,4 +37,15 @@ public class AppStateManager {
     public long getPauseTime() {
         return pauseTime;
     }
+
+    private volatile boolean autoInstallEnabled;
+
+    /** Whether a finished download starts its install by itself (off unless the host turns it on). */
+    public boolean isAutoInstallEnabled() {
+        return autoInstallEnabled;
+    }
+
+    public void setAutoInstallEnabled(boolean enabled) {
+        this.autoInstallEnabled = enabled;
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.vivo.mobilead.util.LogUtil;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -51,5 +53,10 @@ public class ParamReplacer {
 
     public Map<String, String> getParams() {
         return params;
+    }
+
+    /** Records a failure met while preparing a request's parameters (the report service is not part of this project: it is logged). */
+    public void reportError(Throwable error, boolean encrypting, String appId, String posId, String eventId) {
+        LogUtil.warn("ParamReplacer", appId + "/" + posId + "/" + eventId + " (" + encrypting + ")", error);
     }
 }

@@ -79,7 +79,7 @@ public class AdListTask implements Callable<List<AdModel>> {
         extraAttaches.put(AgreementHolder.decode(new byte[]{}, 111), AdTypeUtils.getInteractionType() + "");
         extraAttaches.put(AgreementHolder.decode(new byte[]{}, 78) , platformId + "");
         extraAttaches.put(AgreementHolder.decode(new byte[]{}, 62), inputData);
-        String encodeData = HttpUtils.flattenHeaders(commonAttaches);
+        String encodeData = HttpUtils.mapToJson(commonAttaches);
         if (!TextUtils.isEmpty(encodeData)){
             encodeData = HttpUtils.base64Encode(encodeData);
             extraAttaches.put(AgreementHolder.decode(new byte[]{}, 204), encodeData);

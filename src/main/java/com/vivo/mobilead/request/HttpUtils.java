@@ -367,6 +367,22 @@ public class HttpUtils extends BaseRequest2 {
     return jsonObject.toString();
   }
 
+  /** The charset named by the Content-Type header, or the default when it names none. */
+  public static String parseCharset(Map<String, String> headers, String defaultCharset) {
+    if (headers != null) {
+      for (Map.Entry<String, String> entry : headers.entrySet()) {
+        if (!"Content-Type".equalsIgnoreCase(entry.getKey()) || entry.getValue() == null) continue;
+        for (String param : entry.getValue().split(";")) {
+          String[] pair = param.trim().split("=", 2);
+          if (pair.length == 2 && pair[0].trim().equalsIgnoreCase("charset")) {
+            return pair[1].trim();
+          }
+        }
+      }
+    }
+    return defaultCharset;
+  }
+
   public static String passThrough(String url) {
     return url;
   }

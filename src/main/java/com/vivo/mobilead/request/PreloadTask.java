@@ -1,7 +1,7 @@
 package com.vivo.mobilead.request;
 
 import com.vivo.ad.model.AdError;
-import com.vivo.mobilead.cache.VideoCacheManager;
+import com.vivo.mobilead.cache3.AdManager;
 import com.vivo.mobilead.util.LogUtil;
 
 import java.util.concurrent.Callable;
@@ -28,7 +28,7 @@ public class PreloadTask implements Callable<Integer> {
             }
             return 1;
         }
-        boolean hasVideoCache = VideoCacheManager.getInstance().hasVideoCache(source);
+        boolean hasVideoCache = AdManager.getInstance().isAvailable(source);
         LogUtil.info(KeyedDecryptor.decode(new byte[]{}, 16), AgreementHolder.decode(new byte[]{}, 80) + hasVideoCache);
         if (hasVideoCache) {
             if (listener != null) {

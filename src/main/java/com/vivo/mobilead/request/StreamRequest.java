@@ -2,7 +2,7 @@ package com.vivo.mobilead.request;
 
 import android.text.TextUtils;
 
-import com.vivo.mobilead.cache3.CacheManager;
+import com.vivo.mobilead.cache3.AdManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public class StreamRequest extends BaseRequest<StreamRequest.ResponseInfo> {
             } catch (Exception e) {
             }
             if (response != null && response.stream != null) {
-                CacheManager.getInstance().put(url2, response.stream);
+                AdManager.getInstance().putToSession1(url2, response.stream);
             }
             return info;
         }

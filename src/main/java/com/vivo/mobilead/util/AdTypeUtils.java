@@ -53,4 +53,20 @@ public class AdTypeUtils {
         }
         return json;
     }
+
+    private static volatile int adType;
+
+    /** Notes the type of the ad being requested. */
+    public static void setAdType(int type) {
+        adType = type;
+    }
+
+    /** The type noted by {@link #setAdType(int)}, sent as the request's interaction type. */
+    public static int getInteractionType() {
+        return adType;
+    }
+
+    public static long getTimestamp() {
+        return System.currentTimeMillis();
+    }
 }

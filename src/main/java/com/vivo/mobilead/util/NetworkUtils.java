@@ -94,4 +94,13 @@ public class NetworkUtils {
         receiver = null;
         receiverContext = null;
     }
+
+    public static boolean isNetworkUnavailable(Context context) {
+        return !isConnected(context);
+    }
+
+    /** Whether the SDK runs mixed into a browser host, where it sends no requests of its own (never, in this app). */
+    public static boolean isSdkMixBrowser(Context context) {
+        return false;
+    }
 }

@@ -21,4 +21,16 @@ public class ScreenUtils2 {
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
+
+    /** The status bar's height in pixels, as text. */
+    public static String getRedHeight() {
+        Resources resources = Resources.getSystem();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return String.valueOf(id > 0 ? resources.getDimensionPixelSize(id) : 0);
+    }
+
+    /** The time of the last screen change the SDK noted; 0 while none was. */
+    public static long getTimestamp() {
+        return 0L;
+    }
 }

@@ -1,0 +1,5 @@
+package com.vivo.mobilead.parser;
+
+/** Base of the response parsers. */
+public class DirectSession {
+}
