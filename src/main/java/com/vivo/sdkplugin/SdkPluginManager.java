@@ -94,6 +94,7 @@ public class SdkPluginManager {
             intent.setData(Uri.parse(UrlHelpers.appendParams(AgreementHolder.decrypt(new byte[]{}, 53), params1)));
             intent.setPackage(context.getPackageName());
             context.startActivity(intent);
+            isLaunched = true;
         } catch (Exception e) {
             String key3 = AgreementHolder.decrypt(new byte[]{}, 39) + e;
             LOG.e(AgreementHolder.decrypt(new byte[]{}, 117), key3);

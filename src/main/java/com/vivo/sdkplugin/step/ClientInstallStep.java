@@ -34,7 +34,7 @@ public class ClientInstallStep implements Step {
     @Override
     public void execute(StepContext stepContext) {
         LOG.d(AgreementHolder.decode(new byte[]{}, 95), KeyedDecryptor.decrypt(new byte[]{}, 101));
-        if (AuthSession.getInstance().checkApkAbility2(AgreementHolder.decode(new byte[]{}, 32))) {
+        if (AuthSession.getInstance().checkApkAbility(AgreementHolder.decode(new byte[]{}, 32))) {
             LOG.d(AgreementHolder.decode(new byte[]{}, 36), KeyedDecryptor.decrypt(new byte[]{}, 165));
             stepContext.next();
         } else {
