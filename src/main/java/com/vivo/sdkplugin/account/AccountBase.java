@@ -113,6 +113,10 @@ public class AccountBase {
         this.source = source;
     }
 
+    public String getToken() {
+        return token;
+    }
+
     public void setToken(String token) {
         this.token = token;
     }

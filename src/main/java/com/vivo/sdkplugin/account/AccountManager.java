@@ -73,7 +73,7 @@ public class AccountManager {
         return null;
     }
 
-    public void setCurrentPackage(String packageName) {
+    public void setCurrentUid(String packageName) {
         this.currentPackage = packageName;
     }
 
