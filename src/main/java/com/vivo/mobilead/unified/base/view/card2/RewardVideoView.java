@@ -1693,7 +1693,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
         }
         request.setClickId(clickId).setSourceAppend(sourceAppend).setRequestId(requestId).setRenderType(1);
         WebReporter.reportEndCardClick(adModel, -1, request, String.valueOf(SdkConfig.VERSION_CODE),
-                needReport, clickUrl, -999);
+                needReport, clickUrl, -999, extraParams);
     }
 
     private void markNotReady() {

@@ -404,7 +404,7 @@ public class AdCardView {
                 ImageLoader.getInstance().loadImageAsync(middleImgUrl, new ImageLoadListener() {
                     @Override
                     public void onLoaded(String url, Bitmap bitmap) {
-                        onBitmapLoaded(AdCardView.this, bitmap);
+                        AdCardView.onBitmapLoaded(AdCardView.this, bitmap);
                     }
                 });
             } else {
