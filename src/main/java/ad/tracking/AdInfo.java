@@ -114,6 +114,11 @@ public class AdInfo {
     public String ninetyFourthValue = "";
 
     /**
+     * "1" when the text read for scene 2 is to be reported.
+     */
+    public String reportFlag = "";
+
+    /**
      * Always returns the empty string whatever the fields hold, so logging or concatenating an
      * AdInfo shows none of its values.
      */
