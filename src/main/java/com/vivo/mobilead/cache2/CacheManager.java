@@ -289,6 +289,7 @@ public class CacheManager {
             return;
         }
 
+        totalSize = 0;
         for (Iterator<String> keyIt = entries.keySet().iterator(); keyIt.hasNext(); ) {
             String key = keyIt.next();
             CacheEntry cacheEntry = entries.get(key);
