@@ -17,7 +17,7 @@ import com.vivo.mobilead.manager.AdManager;
 import com.vivo.mobilead.manager.AppStateManager;
 import com.vivo.mobilead.unified.base.view.BaseAdView;
 import com.vivo.mobilead.util.MathUtils;
-import com.vivo.mobilead.util.StringHashUtils;
+import com.vivo.mobilead.util.broadcast.AdIdUtils;
 import com.vivo.mobilead.util.WebReporter;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 import com.vivo.mobilead.util.thread.TaskExecutor;
@@ -149,7 +149,7 @@ public class AdDownloadTask {
                 this.installPending = true;
             }
         }
-        this.requestId = StringHashUtils.generateId();
+        this.requestId = AdIdUtils.generateId();
     }
 
     public void updateAd(AdModel model) {

@@ -2,9 +2,8 @@ package com.vivo.mobilead.util;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.UUID;
 
-/** Stable keys for text (an MD5 hex digest) and fresh random ids. */
+/** Stable keys for text: an MD5 hex digest. */
 public class StringHashUtils {
 
     public static String hash(String text) {
@@ -21,9 +20,5 @@ public class StringHashUtils {
         } catch (Exception e) {
             return String.valueOf(text.hashCode());
         }
-    }
-
-    public static String generateId() {
-        return UUID.randomUUID().toString().replace("-", "");
     }
 }
