@@ -4,7 +4,7 @@ public class AdTypes {
 
     /** Where on the ad a click landed; the other ClickArea names hand out these values. */
     public enum ClickArea {
-        NORMAL, WIDGET, BACKGROUND, BUTTON, ENDING_CARD, TAP, GESTURE, defaultArea
+        NORMAL, WIDGET, VIEW, BACKGROUND, BUTTON, ENDING_CARD, TAP, GESTURE, defaultArea
     }
 
     /** The ad event a monitoring report is for. */

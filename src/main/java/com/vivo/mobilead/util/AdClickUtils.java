@@ -14,4 +14,8 @@ public class AdClickUtils {
     public static boolean isAreaAutoDownload(AdModel model) {
         return isButtonAutoDownload(model);
     }
+
+    public static boolean canClick(AdModel model) {
+        return model != null;
+    }
 }

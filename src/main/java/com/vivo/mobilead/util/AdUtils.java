@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.vivo.ad.model.AdImageMaterial;
 import com.vivo.ad.model.AdModel;
+import com.vivo.ad.model.AppInfo;
 import com.vivo.mobilead.model.BackUrlInfo;
 
 public class AdUtils {
@@ -59,5 +60,43 @@ public class AdUtils {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    public static String getIconUrl(AdModel adModel) {
+        return adModel == null ? "" : adModel.getIconUrl();
+    }
+
+    public static String getImageUrl(AdModel adModel) {
+        AdImageMaterial image = adModel == null ? null : adModel.getImageMaterial();
+        return image == null ? "" : image.getUrl();
+    }
+
+    public static String getTitle(AdModel adModel) {
+        return adModel == null ? "" : adModel.getTitle();
+    }
+
+    public static String getDescription(AdModel adModel) {
+        return adModel == null ? "" : adModel.getDescription();
+    }
+
+    /** The promoted app's name, else the ad's title. */
+    public static String getAppName(AdModel adModel) {
+        if (adModel == null) {
+            return "";
+        }
+        AppInfo appInfo = adModel.getAppInfo();
+        if (appInfo != null && !TextUtils.isEmpty(appInfo.getName())) {
+            return appInfo.getName();
+        }
+        return adModel.getTitle();
+    }
+
+    public static String getActionText(Context context, AdModel adModel) {
+        return getDownloadButtonText(context, adModel);
+    }
+
+    /** The action button's colour as the ad gives it (empty: the ad's keys are not part of this project). */
+    public static String getButtonBgColor(AdModel adModel) {
+        return "";
     }
 }

@@ -12,4 +12,8 @@ public class AdValidator {
         AppInfo appInfo = model == null ? null : model.getAppInfo();
         return appInfo != null && !TextUtils.isEmpty(appInfo.getPackageName());
     }
+
+    public static boolean isValid(AdModel model) {
+        return isAppInfoValid(model);
+    }
 }

@@ -23,4 +23,8 @@ public class MathUtils {
             return false;
         }
     }
+
+    public static boolean isInstalled(Context context, String packageName) {
+        return isAppInstalled(context, packageName);
+    }
 }

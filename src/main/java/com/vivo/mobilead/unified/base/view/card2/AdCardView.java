@@ -378,7 +378,7 @@ public class AdCardView extends LinearLayout {
         contentLayout.addView(adButton, llp);
         adButton.setOnAWClickListener(new ADWidgetClickListener() {
             @Override
-            public void onWidgetClick(View widget, AdRequest request) {
+            public void onClick(View widget, AdRequest request) {
                 if (btnClickListener != null && null != adData && null != request) {
                     btnClickListener.onAdButtonClick(adData, request, 3);
                 }

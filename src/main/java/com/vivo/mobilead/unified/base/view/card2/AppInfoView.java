@@ -430,4 +430,16 @@ public class AppInfoView extends RelativeLayout implements View.OnClickListener,
     public long getTouchTime() {
         return this.touchInfo.getTouchTime();
     }
+
+    public void bindAdInfo(AdModel _adModel, boolean isVideo) {
+        bindData(_adModel, this.sourceId);
+    }
+
+    public void refreshInfo() {
+        showDefaultTip();
+    }
+
+    public void updateAdInfo(AdModel _adModel) {
+        showMaterialTip(_adModel);
+    }
 }

@@ -1,0 +1,5 @@
+package com.vivo.ad.view.dialog;
+
+/** Hears the clicks of an ad's info dialogs. */
+public interface DialogClickListener {
+}

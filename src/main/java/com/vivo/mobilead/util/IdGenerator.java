@@ -1,0 +1,10 @@
+package com.vivo.mobilead.util;
+
+import android.view.View;
+
+public class IdGenerator {
+
+    public static int generateId() {
+        return View.generateViewId();
+    }
+}

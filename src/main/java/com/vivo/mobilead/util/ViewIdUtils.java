@@ -1,0 +1,8 @@
+package com.vivo.mobilead.util;
+
+public class ViewIdUtils {
+
+    public static int generateId() {
+        return ViewIdGenerator.generate();
+    }
+}
