@@ -48,6 +48,8 @@ public class AdModel {
     public int getDisplayType() { return 0; }
     public boolean isAutoJump() { return false; }
     public boolean isAsyncLoad() { return false; }
+    /** True when the ad carries a score for its app. */
+    public boolean hasRating() { AdDisplayInfo info = getDisplayInfo(); return info != null && info.getScore() > 0f; }
     public String getUuid() { return uuid; }
     public void setUuid(String uuid) { this.uuid = uuid; }
     public void markClicked() { clicked = true; }

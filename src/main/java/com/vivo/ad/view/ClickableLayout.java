@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickListener;
 
 /** Linear layout that keeps where the last touch ended and hands clicks to an {@link ADWidgetClickListener}. */
-public class ClickableLayout extends LinearLayout implements View.OnClickListener {
+public class ClickableLayout extends AdLinearLayout implements View.OnClickListener {
     protected int clickRawX;
     protected int clickRawY;
     protected int clickX;
@@ -20,6 +20,7 @@ public class ClickableLayout extends LinearLayout implements View.OnClickListene
         setOnClickListener(this);
     }
 
+    @Override
     public void setOnADWidgetClickListener(ADWidgetClickListener listener) {
         this.widgetClickListener = listener;
     }

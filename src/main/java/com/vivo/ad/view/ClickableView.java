@@ -16,7 +16,7 @@ import java.io.File;
  * Image view with rounded corners that keeps where the last touch ended and hands clicks to an
  * {@link ADWidgetClickListener}.
  */
-public class ClickableView extends ImageView implements View.OnClickListener {
+public class ClickableView extends BaseClickView implements View.OnClickListener {
     protected int clickRawX;
     protected int clickRawY;
     protected int clickX;
@@ -30,7 +30,7 @@ public class ClickableView extends ImageView implements View.OnClickListener {
     }
 
     public ClickableView(Context context, float[] radii) {
-        super(context);
+        super(context, 0);
         this.radii = radii;
         setOnClickListener(this);
     }

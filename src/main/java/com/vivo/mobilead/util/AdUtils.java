@@ -99,4 +99,9 @@ public class AdUtils {
     public static String getButtonBgColor(AdModel adModel) {
         return "";
     }
+
+    /** The ad's own background colour: none (0) when the ad gives none, as its keys are not part of this project. */
+    public static int getBackgroundColor(AdModel adModel) {
+        return 0;
+    }
 }

@@ -212,6 +212,7 @@ public class MaterialAdView extends AdInfoBar {
         }
 
         actionButton = new ActionAdView(getContext());
+        btnComponent = actionButton;
         actionButton.applyStyle();
         actionButton.setText(adModel);
         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, scale * 16);

@@ -412,10 +412,10 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
             if (MathUtils.isAppInstalled(getContext(), appInfo.getPackageName())) {
                 AdParamUtils.putParam(adModel, ByteStringDecrypter.decryptToString(new byte[0], 28), String.valueOf(index));
                 MathUtils.openApp(getContext(), appInfo.getPackageName(), adModel, sourceId, String.valueOf(sourceType), String.valueOf(index));
-                downloadState = 1;
+                res = 1;
             } else {
                 MathUtils.jumpToLanding(getContext(), adModel, adRequest);
-                downloadState = 2;
+                res = 2;
             }
         }
         return res;
