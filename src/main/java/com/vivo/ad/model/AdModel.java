@@ -45,6 +45,7 @@ public class AdModel {
     public String getSourceInfo() { return ""; }
     public String getWebOption() { return ""; }
     public int getAdStyle() { return 0; }
+    public SmartH5Style getSmartH5Style() { return null; }
     public int getDisplayType() { return 0; }
     public boolean isAutoJump() { return false; }
     public boolean isAsyncLoad() { return false; }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.vivo.ad.model.AdImageMaterial;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AppInfo;
+import com.vivo.ad.model.Deeplink;
 import com.vivo.mobilead.model.BackUrlInfo;
 
 public class AdUtils {
@@ -103,5 +104,17 @@ public class AdUtils {
     /** The ad's own background colour: none (0) when the ad gives none, as its keys are not part of this project. */
     public static int getBackgroundColor(AdModel adModel) {
         return 0;
+    }
+
+    /** What a click on the ad does: 1 opens its deep link, 2 its app or its download, 0 its landing page. */
+    public static int getActionType(Context context, AdModel adModel) {
+        if (adModel == null) {
+            return 0;
+        }
+        Deeplink deeplink = adModel.getDeeplink();
+        if (deeplink != null && deeplink.getStatus() == 1) {
+            return 1;
+        }
+        return adModel.getAppInfo() != null ? 2 : 0;
     }
 }

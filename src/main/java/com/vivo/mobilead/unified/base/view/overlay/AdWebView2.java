@@ -263,7 +263,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
     }
 
     private void setupWebView(Context context, AdModel adModel) {  //注入接口
-        int version = adModel != null && adModel.getAdStyle() != null ? adModel.getAdStyle().getJsVersion() : 1;
+        int version = adModel != null && adModel.getSmartH5Style() != null ? adModel.getSmartH5Style().getJsVersion() : 1;
         if (interactMode) {
             addJavascriptInterface(adJsInterface, StringDecoder.decode(new byte[0], 76));
         } else if (smartH5Mode) {
@@ -282,8 +282,8 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
         setWebViewClient(new AdWebViewClient(context, this, this, false, false, adModel) {
             @Override
             public void onPageCommitVisible(final WebView view, final String url) {
-                if (smartH5Mode && null != adModel && null != adModel.getAdStyle()) {
-                    view.evaluateJavascript(JsScriptUtils.buildScript(context, adModel.getAdStyle().getScriptTemplate(), adModel.getAdStyle().getScriptParams()), null);
+                if (smartH5Mode && null != adModel && null != adModel.getSmartH5Style()) {
+                    view.evaluateJavascript(JsScriptUtils.buildScript(context, adModel.getSmartH5Style().getScriptTemplate(), adModel.getSmartH5Style().getScriptParams()), null);
                 }
             }
 
