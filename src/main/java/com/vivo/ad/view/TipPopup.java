@@ -2,14 +2,18 @@ package com.vivo.ad.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AppInfo;
+import com.vivo.mobilead.util.TipTextUtils;
 
 /**
- * The popup an ad's info links open: page 0 names the app's developer, page 1 its version and
- * page 2 its package.
+ * The popup an ad's info links open: the app's developer and version, shown at the foot of the
+ * screen under the link that opened it (offset 0, 1 or 2: the first, second or third of the row).
  */
 public class TipPopup {
     private final Context context;
@@ -27,15 +31,18 @@ public class TipPopup {
         return dialog != null && dialog.isShowing();
     }
 
-    public void show(int page) {
+    public void show(int offset) {
         AppInfo appInfo = adModel == null ? null : adModel.getAppInfo();
-        String text = "";
-        if (appInfo != null) {
-            text = page == 0 ? appInfo.getDeveloper() : page == 1 ? appInfo.getVersionName() : appInfo.getPackageName();
-        }
         TextView content = new TextView(context);
-        content.setText(text);
+        content.setText(appInfo == null ? "" : TipTextUtils.build(appInfo.getDeveloper(), appInfo.getVersionName()));
         dialog = new AlertDialog.Builder(context).setView(content).create();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.gravity = Gravity.BOTTOM | Gravity.START;
+            params.x = context.getResources().getDisplayMetrics().widthPixels * offset / 3;
+            window.setAttributes(params);
+        }
         dialog.show();
     }
 }
