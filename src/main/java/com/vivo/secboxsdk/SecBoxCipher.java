@@ -593,7 +593,7 @@ public class SecBoxCipher {
             }
             return json.toString();
         } catch (JSONException e) {
-            SecLog.logException(StringDecoder.decrypt(new byte[]{}, 235),
+            SecLog.error(StringDecoder.decrypt(new byte[]{}, 235),
                     StringDecoder.decrypt(new byte[]{}, 244) + e.getMessage(), e);
             return "";
         }
@@ -603,7 +603,7 @@ public class SecBoxCipher {
         if (Digests.isEmptyBytes(clearBytes)) {
             throw new SecBoxCipherException(ByteStringDecrypter.decryptToString(new byte[]{}, 71), -1);
         }
-        return Digests.sha256(clearBytes);
+        return Digests.bytesDigest(clearBytes);
     }
 
 }

@@ -455,7 +455,7 @@ public class NetworkProbe {
                 }
             };
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ThreadManager.getInstance().post3(r1, ByteStringDecrypter.decryptToString(new byte[]{}, 68));
+                ThreadManager.getInstance().post(r1, ByteStringDecrypter.decryptToString(new byte[]{}, 68));
             } else {
                 r1.run();
             }

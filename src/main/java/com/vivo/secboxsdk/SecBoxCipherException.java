@@ -1,0 +1,20 @@
+package com.vivo.secboxsdk;
+
+/** The secbox component's error, with its error code (negative). */
+public class SecBoxCipherException extends Exception {
+    private final int errorCode;
+
+    public SecBoxCipherException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public SecBoxCipherException(String message, Throwable cause, int errorCode) {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
