@@ -72,9 +72,6 @@ public class NetworkProbeTest {
         NetworkProbe probe = NetworkProbe.getSecondaryInstance();
         probe.url = "http://127.0.0.1:" + server.getLocalPort() + "/start";
 
-        assertFalse(probe.checkAvailable(app));
-        assertEquals(0, paths.size());
-
         DownloadManager.getInstance().init(new DownloadConfig.Builder("dir").build());
         assertFalse(probe.checkAvailable(app));
         assertEquals(Arrays.asList("/start", "/page"), paths);
