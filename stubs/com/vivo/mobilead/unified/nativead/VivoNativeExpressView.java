@@ -1,3 +1,5 @@
+// Stand-in for the ad SDK's native express ad view (the ad service is not rebuilt): a frame holding
+// the rendered ad, with the ad, its bidding handle and the listener of its video.
 package com.vivo.mobilead.unified.nativead;
 
 import android.content.Context;
@@ -7,7 +9,6 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.unified.IBidding;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-/** Stand-in for the ad SDK's native express ad view (the ad service is not rebuilt). */
 public class VivoNativeExpressView extends FrameLayout {
     protected MediaListener mediaListener;
     protected AdModel adModel;
