@@ -195,7 +195,7 @@ public class StatsCollector {
         Executors.newScheduledThreadPool(1).scheduleWithFixedDelay(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                if (StatsCollector.getType0Success() + StatsCollector.getType0Failure() + StatsCollector.getType8Success() + StatsCollector.getType9Failure() + StatsCollector.getType1Success() + StatsCollector.getType1Failure() + StatsCollector.getType9Success() + StatsCollector.getType9Failure() + StatsCollector.getType2Success() + StatsCollector.getType2Failure() + StatsCollector.getType10Success() + StatsCollector.getType10Failure() > 0) {
+                if (StatsCollector.getType0Success() + StatsCollector.getType0Failure() + StatsCollector.getType8Success() + StatsCollector.getType8Failure() + StatsCollector.getType1Success() + StatsCollector.getType1Failure() + StatsCollector.getType9Success() + StatsCollector.getType9Failure() + StatsCollector.getType2Success() + StatsCollector.getType2Failure() + StatsCollector.getType10Success() + StatsCollector.getType10Failure() > 0) {
                     ContentValues[] contentValuesArr = new ContentValues[1];
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(ByteStringDecrypter.decryptToString(new byte[]{}, 204), StatsCollector.formatCountsOf(StatsCollector.this, StatsCollector.getType0Success(), StatsCollector.getType0Failure(), StatsCollector.getType8Success(), StatsCollector.getType8Failure()));
