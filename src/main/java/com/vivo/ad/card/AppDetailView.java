@@ -196,7 +196,7 @@ public  class AppDetailView extends LinearLayout {
     }
 
     public void loadIcon(byte[] data, File file) {
-        this.iconView.loadImage(data, file);
+        this.iconView.setImageData(data, file);
     }
 
     public void showHint(SpannableStringBuilder desc) {
@@ -209,7 +209,7 @@ public  class AppDetailView extends LinearLayout {
         if (listener != null && this.iconView != null) {
             this.iconView.setOnADWidgetClickListener(new ADWidgetClickListener() {
                 @Override
-                public void onAdWidgetClick(View view, AdRequest interactionParams) {
+                public void onClick(View view, AdRequest interactionParams) {
                     listener.onAdWidgetClick(view, interactionParams);
                 }
             });

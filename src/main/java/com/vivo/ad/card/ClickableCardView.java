@@ -26,17 +26,17 @@ public class ClickableCardView extends BaseClickView implements S15View {
     public void onClick(View view) {
         AdRequest request = new AdRequest();
         try {
-            request = AdRequest.create(rawX, rawY, touchX, touchY, false, ClickArea.BACKGROUND)
-                    .withJump(NativeManager.getInstance().handlerJump(view))
-                    .withArea(NativeManager.getInstance().getArea(view));
+            request = AdRequest.create(rawX, rawY, localX, localY, false, ClickArea.BACKGROUND)
+                    .setHandlerJump(NativeManager.getInstance().handlerJump(view))
+                    .setArea(NativeManager.getInstance().getArea(view));
             AdTypeUtils.attachClickInfo(view, request);
 
         } catch (Throwable e) {
 
         }
 
-        if (clickListener != null) {
-            clickListener.onClick(view, request);
+        if (widgetClickListener != null) {
+            widgetClickListener.onClick(view, request);
         }
     }
 

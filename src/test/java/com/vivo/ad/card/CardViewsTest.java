@@ -1,0 +1,61 @@
+package com.vivo.ad.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.vivo.mobilead.model.AdRequest;
+import com.vivo.mobilead.model.AdTypes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CardViewsTest {
+
+    /** A click on the card's icon hands the listener a request with where the touch ended and the manager's area. */
+    @Test
+    public void cardIconClickRoutesRequestWithTouchPoint() {
+        Context context = RuntimeEnvironment.getApplication();
+        ClickableCardView icon = new ClickableCardView(context, 0);
+        final List<Object> seen = new ArrayList<>();
+        icon.setOnADWidgetClickListener((View view, AdRequest request) -> {
+            seen.add(view);
+            seen.add(request);
+        });
+        long now = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 6, 0));
+        icon.performClick();
+
+        assertSame(icon, seen.get(0));
+        AdRequest request = (AdRequest) seen.get(1);
+        assertEquals(5, request.x);
+        assertEquals(6, request.y);
+        assertTrue(request.handlerJump);
+        assertEquals(AdTypes.ClickArea.defaultArea, request.area);
+    }
+
+    /** The title colour is a blank hidden string, so the app detail panel stops at Color.parseColor(""). */
+    @Test
+    public void appDetailPanelStopsAtBlankHiddenTitleColour() {
+        try {
+            new AppDetailView(RuntimeEnvironment.getApplication());
+            fail();
+        } catch (StringIndexOutOfBoundsException expected) {
+        }
+    }
+}
