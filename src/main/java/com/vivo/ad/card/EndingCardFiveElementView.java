@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.vivo.ad.model.AdDisplayInfo;
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.view.ClickableLinearLayout;
-import com.vivo.ad.view.FiveElementDialog;
+import com.vivo.ad.view.ClickableLayout;
+import com.vivo.ad.view.AdDialog;
 import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.model.click.ClickArea;
 import com.vivo.mobilead.nnative.NativeManager;
@@ -26,7 +26,7 @@ import com.vivo.mobilead.util.WebReporter;
 import app.crypto.ByteStringDecrypter;
 import codec.StringDecoder;
 
-public class EndingCardFiveElementView extends ClickableLinearLayout implements S15View {
+public class EndingCardFiveElementView extends ClickableLayout implements S15View {
     private LinearLayout topRow;
     private TextView titleView;
     private TextView subtitleView;
@@ -36,7 +36,7 @@ public class EndingCardFiveElementView extends ClickableLinearLayout implements 
     private TextView secondItemView;
     private TextView thirdItemView;
     private int clickType;
-    private FiveElementDialog dialog;
+    private AdDialog dialog;
     private AdModel adModel;
     private String sourceText;
     private String stringC = ByteStringDecrypter.decode(new byte[]{}, 169);
@@ -102,12 +102,12 @@ public class EndingCardFiveElementView extends ClickableLinearLayout implements 
 
     @Override
     public void onClick(View v) {
-        AdRequest adRequest = AdRequest.create(touchRawX, touchRawY, touchX, touchY, false,
+        AdRequest adRequest = AdRequest.create(clickRawX, clickRawY, clickX, clickY, false,
                 ClickArea.ENDING_CARD).setClickArea(NativeManager.getInstance().getArea(v))
-                .setPlatformClickType(NativeManager.getInstance().handlerJump(v));
+                .setHandlerJump(NativeManager.getInstance().handlerJump(v));
         AdTypeUtils.applyViewInfo(v, adRequest);
-        if (adWidgetClickListener != null) {
-            adWidgetClickListener.onADWidgetClick(v, adRequest);
+        if (widgetClickListener != null) {
+            widgetClickListener.onAdWidgetClick(v, adRequest);
         }
     }
 
@@ -155,9 +155,9 @@ public class EndingCardFiveElementView extends ClickableLinearLayout implements 
         if (adModel == null) {
             return;
         }
-        dialog = new FiveElementDialog(getContext(), adModel, sourceText);
+        dialog = new AdDialog(getContext(), adModel, sourceText);
         if (!dialog.isShowing()) {
-            dialog.showPage(clickType);
+            dialog.show(clickType);
         }
     }
 }

@@ -58,4 +58,14 @@ public class CardViewsTest {
         } catch (StringIndexOutOfBoundsException expected) {
         }
     }
+
+    /** The divider colour of the five-element row is a blank hidden string, so the row stops at Color.parseColor(""). */
+    @Test
+    public void fiveElementRowStopsAtBlankHiddenDividerColour() {
+        try {
+            new EndingCardFiveElementView(RuntimeEnvironment.getApplication());
+            fail();
+        } catch (StringIndexOutOfBoundsException expected) {
+        }
+    }
 }
