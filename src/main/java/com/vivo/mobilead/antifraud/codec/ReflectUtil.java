@@ -1,0 +1,17 @@
+package com.vivo.mobilead.antifraud.codec;
+
+import java.lang.reflect.Field;
+
+/** Reads a class's declared fields, and a static field's value, by the class's name. */
+public final class ReflectUtil {
+
+    public static Field[] getFields(String className) throws ClassNotFoundException {
+        return Class.forName(className).getDeclaredFields();
+    }
+
+    public static Object getFieldValue(String className, String fieldName) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+}
