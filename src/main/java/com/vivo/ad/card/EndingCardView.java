@@ -323,7 +323,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
         installView = new AdDetailView(hostContext);
         installView.setGravity(Gravity.CENTER);
         installView.setId(ViewIdUtils.generateId());
-        installView.applyDefaultStyle();
+        installView.applyStyle();
         btnLayout.addView(installView, installViewParams);
 
         addView(btnLayout, btnLayoutParams);
@@ -400,7 +400,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
      * @param data       广告图标
      */
     public void saveIcon(byte[] data, File thumbImage) {
-        iconView.loadImage(data,thumbImage);
+        iconView.setImageData(data,thumbImage);
     }
 
     /**
@@ -419,12 +419,12 @@ public class EndingCardView extends RelativeLayout implements S15View {
                     try {
                         adRequest = AdRequest.create(touchRawDownX, touchRawDownY, touchDownX, touchDownY, false,
                                 ClickArea.ENDING_CARD).setClickArea(NativeManager.getInstance().getArea(view))
-                                .setPlatformClickType(NativeManager.getInstance().handlerJump(view));
+                                .setHandlerJump(NativeManager.getInstance().handlerJump(view));
                         AdTypeUtils.applyViewInfo(view, adRequest);
                     } catch (Throwable e) {
                         // ignore
                     }
-                    ADWidgetClickListener.onADWidgetClick(view, adRequest);
+                    ADWidgetClickListener.onAdWidgetClick(view, adRequest);
                 }
             }
         });

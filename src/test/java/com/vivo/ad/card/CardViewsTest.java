@@ -68,4 +68,14 @@ public class CardViewsTest {
         } catch (StringIndexOutOfBoundsException expected) {
         }
     }
+
+    /** The score colour of the end card is a blank hidden string, so the card stops at Color.parseColor(""). */
+    @Test
+    public void endingCardStopsAtBlankHiddenScoreColour() {
+        try {
+            new EndingCardView(RuntimeEnvironment.getApplication());
+            fail();
+        } catch (StringIndexOutOfBoundsException expected) {
+        }
+    }
 }
