@@ -50,9 +50,10 @@ public class ThreadManagerTest {
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         assertEquals(java.util.Arrays.asList("first", "unique"), order);
 
-        ShadowSystemClock.advanceBy(11, TimeUnit.SECONDS);
+        // the handler schedules its quit after the task returns: keep moving the clock past it
         long end = System.currentTimeMillis() + 5000;
         while (looper.get().getThread().isAlive() && System.currentTimeMillis() < end) {
+            ShadowSystemClock.advanceBy(11, TimeUnit.SECONDS);
             Thread.sleep(20);
         }
         assertFalse(looper.get().getThread().isAlive());
