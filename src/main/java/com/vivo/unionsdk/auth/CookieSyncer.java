@@ -76,7 +76,7 @@ public class CookieSyncer {
                     userId = CookieEncryptUtil.getLastAccount(appContext);
                     String request = StringDecoder.decode(new byte[0], 36) + userId;
                     LOG.i(ByteStringDecrypter.decryptToString(new byte[0], 90), request);
-                    AccountAuthHelper.getInstance().requestAuth(userId);
+                    AccountManager.getInstance().requestAuth(userId);
                 }
             }
             if (TextUtils.isEmpty(userId)) {

@@ -82,8 +82,8 @@ class PayFlowController {
         currentActivity = activity;
 
         int centerVersion = Helpers.getAppVersionCode(appContext, ByteStringDecrypter.decode(new byte[]{}, 237));
-        String configuredVersion = ConfigManager.getInstance().getString(ByteStringDecrypter.decode(new byte[]{}, 5), "");
-        boolean versionCheckEnabled = Boolean.parseBoolean(ConfigManager.getInstance().getString(ByteStringDecrypter.decode(new byte[]{}, 4), ""));
+        String configuredVersion = ConfigManager.getInstance().getConfig(ByteStringDecrypter.decode(new byte[]{}, 5), "");
+        boolean versionCheckEnabled = Boolean.parseBoolean(ConfigManager.getInstance().getConfig(ByteStringDecrypter.decode(new byte[]{}, 4), ""));
         int requiredVersion = -1;
         if (!TextUtils.isEmpty(configuredVersion)) {
             try {
@@ -184,8 +184,8 @@ class PayFlowController {
         payCallback = callback;
 
         int centerVersion = Helpers.getAppVersionCode(appContext, ByteStringDecrypter.decode(new byte[]{}, 160));
-        String configuredVersion = ConfigManager.getInstance().getString(ByteStringDecrypter.decode(new byte[]{}, 2), "");
-        boolean versionCheckEnabled = Boolean.parseBoolean(ConfigManager.getInstance().getString(ByteStringDecoder.decode(new byte[]{}, 39), ""));
+        String configuredVersion = ConfigManager.getInstance().getConfig(ByteStringDecrypter.decode(new byte[]{}, 2), "");
+        boolean versionCheckEnabled = Boolean.parseBoolean(ConfigManager.getInstance().getConfig(ByteStringDecoder.decode(new byte[]{}, 39), ""));
         int requiredVersion = -1;
         if (!TextUtils.isEmpty(configuredVersion)) {
             try {
@@ -311,7 +311,7 @@ class PayFlowController {
                 ConfigStore.getInstance(appContext).saveTime(System.currentTimeMillis());
             }
         } else {
-            if (UnionSdkManager.getInstance().getCurrentState() instanceof PluginServiceClient) {
+            if (UnionSdkManager.getInstance().getCurrentSession() instanceof PluginServiceClient) {
                 dispatchPay();
             }
             resumePending = true;
@@ -321,17 +321,17 @@ class PayFlowController {
     private void notifyPayCancelled() {
         switch (payType) {
             case PAY_MODE_TYPE_USER_CENTER:
-                UnionSdkManager.getInstance().recordAction(ByteStringDecrypter.decode(new byte[]{}, 188));
+                UnionSdkManager.getInstance().onLoginCancel(ByteStringDecrypter.decode(new byte[]{}, 188));
                 flowStarted = false;
                 Toast.makeText(appContext, ByteStringDecoder.decode(new byte[]{}, 168), Toast.LENGTH_SHORT).show();
                 break;
             case PAY_MODE_TYPE_CLIENT_PAY:
-                UnionSdkManager.getInstance().notifyPayResult(-1, OrderResultInfo.fromOrderResultInfo(payInfo), payCallback);
+                UnionSdkManager.getInstance().onPayResult(-1, OrderResultInfo.fromOrderResultInfo(payInfo), payCallback);
                 payInProgress = false;
                 Toast.makeText(appContext, ByteStringDecoder.decode(new byte[]{}, 27), Toast.LENGTH_SHORT).show();
                 break;
             case PAY_MODE_TYPE_UNION_PAY:
-                UnionSdkManager.getInstance().notifyPayResult(-1, OrderResultInfo.fromOrderResultInfo(payInfo), payCallback);
+                UnionSdkManager.getInstance().onPayResult(-1, OrderResultInfo.fromOrderResultInfo(payInfo), payCallback);
                 Toast.makeText(appContext, ByteStringDecrypter.decode(new byte[]{}, 120), Toast.LENGTH_SHORT).show();
                 break;
         }

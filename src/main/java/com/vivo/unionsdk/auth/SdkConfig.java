@@ -48,10 +48,10 @@ public class SdkConfig {
     public boolean checkEnabled(Context context, int loginType) {
         boolean explicitDisabled = false;
         if (Helpers.isVivoMobile()) {
-            if (PackageStore.getInstance(context).getBoolean(StringDecoder.decode(new byte[0], 167))) {
+            if (PackageStore.getInstance(context).getBoolean(StringDecoder.decode(new byte[0], 167), false)) {
                 explicitDisabled = true;
             }
-        } else if (!PackageStore.getInstance(context).getBoolean(ByteStringDecrypter.decryptToString(new byte[0], 168))) {
+        } else if (!PackageStore.getInstance(context).getBoolean(ByteStringDecrypter.decryptToString(new byte[0], 168), false)) {
             explicitDisabled = true;
         }
         LOG.d(StringDecoder.decode(new byte[0], 157), StringDecoder.decode(new byte[0], 139) + Helpers.isVivoMobile() + StringDecoder.decode(new byte[0], 87) + explicitDisabled);

@@ -91,6 +91,17 @@ public class SdkInitializer {
     initPlugin(context);
   }
 
+  private int pendingInitResult = -1;
+
+  /** Keeps the plug-in connection's result that came before the privacy agreement; -1 when none. */
+  public void setPendingInitResult(int resultCode) {
+    this.pendingInitResult = resultCode;
+  }
+
+  public int getPendingInitResult() {
+    return this.pendingInitResult;
+  }
+
   public void setReportMode(int reportMode) {
     if (this.initialized) {
       return;

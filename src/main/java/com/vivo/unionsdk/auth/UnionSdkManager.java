@@ -361,8 +361,8 @@ public class UnionSdkManager {
             LOG.d(AgreementHolder.decrypt(new byte[]{}, 78), accountLog.toString());
             RestoreLoginStateCommand restoreCmd = new RestoreLoginStateCommand();
             restoreCmd.setCommandPrams(accountInfo);
-            if (accountInfo.hasParent()) {
-                AccountInfo parentInfo = AccountManager.getInstance().findAccountById(accountInfo.getParentId());
+            if (accountInfo.hasParentPackage()) {
+                AccountInfo parentInfo = AccountManager.getInstance().findAccountById(accountInfo.getParentPackageValue());
                 if (parentInfo != null) {
                     StringBuilder parentLog = new StringBuilder();
                     parentLog.append(AgreementHolder.decrypt(new byte[]{}, 149));
@@ -373,7 +373,7 @@ public class UnionSdkManager {
             }
             CommandClient.getInstance().sendCommandToServer(context.getPackageName(), restoreCmd);
         }
-        secretaryManager.onClientLaunched();
+        secretaryManager.onActivityResumed();
         StatsReporter.init(context);
         if (appType == 0 || appType == 1) {
             serviceHelper.start();
@@ -489,7 +489,7 @@ public class UnionSdkManager {
     }
 
     public void registerMissOrderEventHandler(Context context, MissOrderEventHandler handler) {
-        if (!secretaryManager.checkClientVersion(context)) {
+        if (!secretaryManager.isVersionSupported(context)) {
             StatsReporter.reportEvent(this.context, KeyedDecryptor.decrypt(new byte[]{}, 120), new String[0]);
             missOrderReady = false;
             LOG.e(KeyedDecryptor.decrypt(new byte[]{}, 80),
@@ -813,7 +813,7 @@ public class UnionSdkManager {
                 if (checkReady()) {
                     ChannelInfoManager.getInstance().loadChannelInfo();
                     pendingAction = -1;
-                    if (!secretaryManager.checkLoginAbility(activity, appType)) {
+                    if (!secretaryManager.startPayByType(activity, appType)) {
                         return;
                     }
                     final HashMap<String, String> params = new HashMap<>();
@@ -821,7 +821,7 @@ public class UnionSdkManager {
                     String appId = ConfigStore.getInstance(getContext(UnionSdkManager.this)).getAppId();
                     params.put(KeyedDecryptor.decrypt(new byte[]{}, 195), appId);
 
-                    boolean isSDkPak = PackageStore.getInstance(activity).hasPackage(activity.getPackageName(), false);
+                    boolean isSDkPak = PackageStore.getInstance(activity).getBoolean(activity.getPackageName(), false);
                     if (isSDkPak) {
                         LOG.i(KeyedDecryptor.decrypt(new byte[]{}, 81),
                                 KeyedDecryptor.decrypt(new byte[]{}, 80));
@@ -1308,10 +1308,12 @@ public class UnionSdkManager {
     public void onPaySuccess(OrderResultInfo resultInfo, boolean isCpOrder) {
         StringBuilder sb = new StringBuilder();
         sb.append(KeyedDecryptor.decrypt(new byte[]{}, 219));
-        sb.append(resultInfo.toString());
+        sb.append(resultInfo);
         LOG.d(KeyedDecryptor.decrypt(new byte[]{}, 77), sb.toString());
         String orderNo;
-        if (isCpOrder) {
+        if (resultInfo == null) {
+            orderNo = null;
+        } else if (isCpOrder) {
             orderNo = resultInfo.getCpOrderNumber();
         } else {
             orderNo = resultInfo.getTransNo();
@@ -1331,12 +1333,14 @@ public class UnionSdkManager {
     public void onPayFailed(OrderResultInfo resultInfo, boolean isCancelled, boolean isCpOrder) {
         StringBuilder sb = new StringBuilder();
         sb.append(AgreementHolder.decrypt(new byte[]{}, 105));
-        sb.append(resultInfo.toString());
+        sb.append(resultInfo);
         sb.append(AgreementHolder.decrypt(new byte[]{}, 15));
         sb.append(isCancelled);
         LOG.d(AgreementHolder.decrypt(new byte[]{}, 97), sb.toString());
         String orderNo;
-        if (isCpOrder) {
+        if (resultInfo == null) {
+            orderNo = null;
+        } else if (isCpOrder) {
             orderNo = resultInfo.getCpOrderNumber();
         } else {
             orderNo = resultInfo.getTransNo();
@@ -1358,7 +1362,7 @@ public class UnionSdkManager {
                 if (checkReady()) {
                     pendingAction = -1;
                     boolean hasToken = !TextUtils.isEmpty(info.getExtUid());
-                    if (info.hasSecondNum() && !secretaryManager.checkClientVersion(activity)) {
+                    if (info.hasSecondNum() && !secretaryManager.checkPayVersion(activity)) {
                         return;
                     }
                     if (!secretaryManager.jumpToClientPay(activity, info, callback, payType, appType, hasToken)) {
@@ -1430,7 +1434,7 @@ public class UnionSdkManager {
                 if (checkReady()) {
                     pendingAction = -1;
                     if (payInfo.hasSecondNum()) {
-                        boolean checkedPayVersion = secretaryManager.checkClientVersion(activity);
+                        boolean checkedPayVersion = secretaryManager.checkPayVersion(activity);
                         if (!checkedPayVersion) {
                             return;
                         }

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 
 import com.vivo.unionsdk.Wave;
 import com.vivo.unionsdk.PackageStore;
-import com.vivo.unionsdk.SdkBootstrap;
 import com.vivo.unionsdk.auth.AuthSession;
 import com.vivo.unionsdk.auth.SdkInitializer;
 import com.vivo.unionsdk.activity.ActivityStateManager;
 import com.vivo.unionsdk.channel.ChannelInfoManager;
 import com.vivo.unionsdk.cmd.JumpUtils;
+import com.vivo.unionsdk.manifest.SdkBootstrap;
 import com.vivo.unionsdk.cache.ConfigManager;
 import com.vivo.unionsdk.call.handler.CallHandlerFactory;
 import com.vivo.unionsdk.plugin.PluginLoader;
@@ -87,7 +87,7 @@ public abstract class BaseSdkClient implements ISdkClient {
                         matched = true;
                     }
                 }
-                PackageStore.get(context).setFlag(flag, matched);
+                PackageStore.getInstance(context).putBoolean(flag, matched);
             }
         });
     }
@@ -129,7 +129,7 @@ public abstract class BaseSdkClient implements ISdkClient {
         checkProcess(context, str, this.configInfo);
         if (!this.isOtherProcess) {
             Wave.init();
-            SdkBootstrap.start(context);
+            SdkBootstrap.startDynamicLoad(context);
             ChannelInfoManager.getInstance().init(context);
             ConfigManager.getInstance().init(context);
             loadDeviceFlag(context);

@@ -69,7 +69,7 @@ public class VivoSdkClient extends BaseSdkClient {
             LOG.d(ByteStringDecrypter.decryptToString(new byte[]{}, 119), ByteStringDecrypter.decryptToString(new byte[]{}, 96));
             return;
         }
-        UnionSdkManager.getInstance().init3(context, str, false, this.configInfo);
+        UnionSdkManager.getInstance().init(context, str, false, this.configInfo);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class VivoSdkClient extends BaseSdkClient {
 
     @Override
     public void queryOrderResult(String str) {
-        UnionSdkManager.getInstance().queryMissOrder(str);
+        UnionSdkManager.getInstance().onEventIgnored(str);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class VivoSdkClient extends BaseSdkClient {
     @Override
     public void registerOrderResultEventHandler(Context context, MissOrderEventHandler missOrderEventHandler) {
         if (!this.isOtherProcess) {
-            UnionSdkManager.getInstance().setMissOrderHandler(context, missOrderEventHandler);
+            UnionSdkManager.getInstance().registerMissOrderEventHandler(context, missOrderEventHandler);
         }
     }
 
@@ -161,7 +161,7 @@ public class VivoSdkClient extends BaseSdkClient {
 
     @Override
     public void reset() {
-        UnionSdkManager.getInstance().releaseContext();
+        UnionSdkManager.getInstance().clearContext();
     }
 
     @Override

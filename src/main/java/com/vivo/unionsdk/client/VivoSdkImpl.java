@@ -82,7 +82,7 @@ public class VivoSdkImpl extends BaseSdkClient {
                 callback.onExitConfirm();
                 PayManager.getInstance().release();
                 long val = System.currentTimeMillis() - startTime;
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 String t = String.valueOf(System.currentTimeMillis());
                 map.put(StringDecoder.decode(new byte[]{}, 5), t);
                 map.put(ByteStringDecrypter.decrypt(new byte[]{}, 71),
@@ -175,7 +175,7 @@ public class VivoSdkImpl extends BaseSdkClient {
     @Override
     public void payNowV2(Activity activity, VivoPayInfo payInfo, VivoPayCallback callback,
                          int payType) {
-        PayManager.getInstance().payWithType(activity, payInfo, callback, payType);
+        PayManager.getInstance().pay(activity, payInfo, callback, payType);
     }
 
     @Override

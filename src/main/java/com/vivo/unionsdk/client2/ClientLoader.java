@@ -48,7 +48,7 @@ class ClientLoader {
     /**
      * 加载sdk客户端
      */
-    public void load(final Context context, ClientCallback callback, final int timeout) {
+    public void loadClient(final Context context, ClientCallback callback, final int timeout) {
         this.callback = callback;
         // 5秒内未加载完成时，回退使用策略客户端
         final SafetyTask uiTask = new SafetyTask() {

@@ -133,7 +133,7 @@ public class PluginServiceClient extends ConnectionState {
 
                 @Override
                 public void run() {
-                    UnionSdkManager.getInstance().recordAction(ByteStringDecrypter.decode(new byte[]{}, 69));
+                    UnionSdkManager.getInstance().onLoginCancel(ByteStringDecrypter.decode(new byte[]{}, 69));
                 }
             });
         }
@@ -145,7 +145,7 @@ public class PluginServiceClient extends ConnectionState {
 
                 @Override
                 public void run() {
-                    UnionSdkManager.getInstance().recordAction(StringDecoder.decode(new byte[]{}, 11));
+                    UnionSdkManager.getInstance().onLoginCancel(StringDecoder.decode(new byte[]{}, 11));
                 }
             });
         }

@@ -495,7 +495,7 @@ public class WebPageView extends BaseUiHandler {
                 final AccountInfo accountInfo = CookieHelper.parseAppInfo(params);
                 
                 AccountManager.getInstance().setAccountInfo(accountInfo);
-                com.vivo.sdkplugin.account.AccountManager.getInstance().register(bridgeTag, accountInfo, null);
+                com.vivo.sdkplugin.account.AccountManager.getInstance().register(activity.getPackageName(), accountInfo, null);
                 
                 ThreadUtils.runOnUiThread(new SafetyTask() {
                     @Override

@@ -194,4 +194,10 @@ public class ReportManager {
             }
         }
     }
+
+    /** Drops the cookies the SDK's pages set; the next page starts without a login. */
+    public static void clearCookies(Context context) {
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
+        android.webkit.CookieManager.getInstance().flush();
+    }
 }

@@ -27,6 +27,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StatsReporter {
+    /** Prepares the reports of the app: its device and install ids. */
+    public static void init(Context context) {
+        ReportManager.getInstance(context);
+    }
+
     public static void reportStatus(Context context, boolean isSuccess, String resultInfo) {
         collectAndReportStatus(context, isSuccess, resultInfo);
     }

@@ -15,6 +15,10 @@ public class BaseUiHandler {
     }
 
     /** The kind of page; 0 for a plain one. */
+    protected android.view.Window getWindow() {
+        return activity.getWindow();
+    }
+
     public int getType() {
         return 0;
     }

@@ -125,4 +125,26 @@ public final class Helpers {
             return defaultValue;
         }
     }
+
+    /** The SHA-256 of the first signing certificate of an APK file, in hex; "" when it has none. */
+    public static String getSignatureSha256(String apkPath) {
+        Context context = getAppContext();
+        if (context == null || TextUtils.isEmpty(apkPath)) {
+            return "";
+        }
+        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
+        if (info == null || info.signatures == null || info.signatures.length == 0) {
+            return "";
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(info.signatures[0].toByteArray());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
 }

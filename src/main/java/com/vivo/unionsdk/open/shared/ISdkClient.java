@@ -3,6 +3,7 @@ package com.vivo.unionsdk.open.shared;
 import android.app.Activity;
 import android.content.Context;
 
+import com.vivo.sdkplugin.account.PluginAccountInfo;
 import com.vivo.unionsdk.open.AuthenticCallback;
 import com.vivo.unionsdk.open.ChannelInfoCallback;
 import com.vivo.unionsdk.open.FillRealNameCallback;
@@ -45,6 +46,8 @@ public interface ISdkClient {
     void getChannelInfo(ChannelInfoCallback callback);
 
     void login(Activity activity);
+
+    PluginAccountInfo getUserInfo(String openId);
 
     void registerAccountCallback(Activity activity, VivoAccountCallback callback);
 

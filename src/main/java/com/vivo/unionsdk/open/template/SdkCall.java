@@ -2,6 +2,8 @@ package com.vivo.unionsdk.open.template;
 
 import android.content.Context;
 
+import com.vivo.unionsdk.client2.SdkClientManager;
+
 /** A named call to the SDK with the context it runs in and the callback told its result. */
 public class SdkCall {
     private final String call;
@@ -24,6 +26,11 @@ public class SdkCall {
     public SdkCall setCallback(SdkCallback callback) {
         this.callback = callback;
         return this;
+    }
+
+    /** Hands the call to the SDK's client. */
+    public void call() {
+        SdkClientManager.getInstance().getProxyClient().doCall(this);
     }
 
     public String getCall() {

@@ -61,8 +61,8 @@ public class PluginInstaller {
         UpdateInfo updateInfo = new UpdateInfo();
         updateInfo.size = -1;
         updateInfo.packageName = FileUtils.digest(localFile, KeyedDecryptor.decryptString(new byte[0], 14));
-        updateInfo.key = config.key;
-        updateInfo.order = config.order;
+        updateInfo.key = config.packageName;
+        updateInfo.order = config.versionCode;
         updateInfo.versionCode = versionCode;
         updateInfo.versionName = filePath;
         boolean isSuccess = PluginLoader.loadPlugin(context, updateInfo);
@@ -78,18 +78,18 @@ public class PluginInstaller {
             LOG.d(KeyedDecryptor.decryptString(new byte[0], 224), ByteStringDecrypter.decryptToString(new byte[0], 79));
             return;
         }
-        LOG.d(KeyedDecryptor.decryptString(new byte[0], 221), KeyedDecryptor.decryptString(new byte[0], 33) + config.key);
-        DataLoader.load(config.id, 1, null, new DataLoadCallback() {
+        LOG.d(KeyedDecryptor.decryptString(new byte[0], 221), KeyedDecryptor.decryptString(new byte[0], 33) + config.packageName);
+        DataLoader.load(config.downloadUrl, 1, null, new DataLoadCallback() {
             @Override
             public void onDataLoaded(InputStream input) {
                 UpdateInfo updateInfo = new UpdateInfo();
-                int orderValue = config.order;
-                updateInfo.order = config.order;
-                updateInfo.key = config.key;
+                int orderValue = config.versionCode;
+                updateInfo.order = config.versionCode;
+                updateInfo.key = config.packageName;
                 updateInfo.size = -1;
                 String reportOrder = String.valueOf(orderValue);
                 StabilityReporter.report(context, String.valueOf(updateInfo.order));
-                String destPath = context.getFilesDir().getAbsolutePath() + ByteStringDecrypter.decryptToString(new byte[0], 242) + config.key;
+                String destPath = context.getFilesDir().getAbsolutePath() + ByteStringDecrypter.decryptToString(new byte[0], 242) + config.packageName;
                 if (FileUtils.copyToFile(input, new File(destPath), false)) {
                     int errorCode = PluginInstaller.installFile(context, destPath, config);
                     if (errorCode != 0) {

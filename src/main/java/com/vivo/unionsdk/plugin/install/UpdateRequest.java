@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.vivo.unionsdk.update.UpdateInfo;
-import com.vivo.unionsdk.plugin.update.UpdateManager;
+import com.vivo.unionsdk.update.PluginManager;
 import com.vivo.unionsdk.plugin.update.check.config.PluginConfig;
 import com.vivo.unionsdk.report.ReportManager;
 import com.vivo.unionsdk.request.DataListener;
@@ -40,7 +40,7 @@ public class UpdateRequest {
         map.put(ByteStringDecrypter.decryptToString(new byte[]{}, 51), connectionType);
         String clientVersion = String.valueOf(4771);
         map.put(ByteStringDecrypter.decryptToString(new byte[]{}, 64), clientVersion);
-        UpdateInfo updateInfo = UpdateManager.getInstance(context).getCurrentUpdate();
+        UpdateInfo updateInfo = PluginManager.getInstance(context).getUpdateInfo();
         String currentOrder = String.valueOf(updateInfo != null ? updateInfo.order : 0L);
         map.put(StringDecoder.decryptToString(new byte[]{}, 194), currentOrder);
         DataListener listener = new DataListener() {
@@ -55,7 +55,7 @@ public class UpdateRequest {
                 UpdateInfo current = updateInfo;
                 if (current != null && current.order >= pluginConfig.versionCode) {
                     LOG.d(StringDecoder.decryptToString(new byte[]{}, 233), ByteStringDecrypter.decryptToString(new byte[]{}, 253));
-                } else if (UpdateManager.getInstance(context).isInstalled(pluginConfig.packageName)) {
+                } else if (PluginManager.getInstance(context).isInstalled(pluginConfig.packageName)) {
                     String message = ByteStringDecrypter.decryptToString(new byte[]{}, 154) + pluginConfig.packageName;
                     LOG.d(StringDecoder.decryptToString(new byte[]{}, 152), message);
                 } else if (pluginConfig.enabled) {
