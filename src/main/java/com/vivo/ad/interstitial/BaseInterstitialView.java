@@ -24,7 +24,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AnimationConfig;
 import com.vivo.ad.popup.PopupView;
 import com.vivo.ad.view.AdFloatView;
-import com.vivo.ad.view.PrivacyChoiceDialog;
+import com.vivo.ad.view.AdDialog;
 import com.vivo.mobilead.cache3.AdManager;
 import com.vivo.mobilead.player.AdConfig;
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickListener;
@@ -32,7 +32,7 @@ import com.vivo.mobilead.unified.base.callback.WidgetClickLayout;
 import com.vivo.mobilead.unified.base.view.clickable.CoordinateClickAdView;
 import com.vivo.mobilead.unified.base.view.clickable.PlainAdView;
 import com.vivo.mobilead.util.BitmapUtils;
-import com.vivo.mobilead.util.ColorUtil;
+import com.vivo.mobilead.util.ColorUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.LogUtil;
 import com.vivo.mobilead.util.PrivacyChoiceUtils;
@@ -114,7 +114,7 @@ public abstract class BaseInterstitialView
         AnimationConfig displayInfo = adModel.getDisplayConfig().getAnimationConfig();
         if (displayInfo == null || !displayInfo.isEnabled() || TextUtils
             .isEmpty(displayInfo.getAnimationUrl())
-            || !AdManager.getInstance().isCached(displayInfo.getAnimationUrl())) {
+            || !AdManager.getInstance().isAvailable(displayInfo.getAnimationUrl())) {
             return;
         }
 
@@ -151,7 +151,7 @@ public abstract class BaseInterstitialView
         );
 
         rootLayout.addView(animationView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        rootLayout.setBackgroundColor(ColorUtil.parseColor(displayInfo.getBackgroundColor()));
+        rootLayout.setBackgroundColor(ColorUtils.parseColor(displayInfo.getBackgroundColor()));
         if (rootLayout instanceof WidgetClickLayout) {
             ((WidgetClickLayout) rootLayout).setOnADWidgetClickListener(widgetClickListener);
         }
@@ -173,7 +173,7 @@ public abstract class BaseInterstitialView
         closeButton = new Button(getContext());
         closeButton.setClickable(false);
         closeButton.setBackgroundDrawable(
-            BitmapUtils.getAssetDrawable(getContext(), ByteStringDecrypter.decryptToString(new byte[]{}, 251)));
+            BitmapUtils.getDrawable(getContext(), ByteStringDecrypter.decryptToString(new byte[]{}, 251)));
         closeButton.setLayoutParams(params);
 
         LinearLayout.LayoutParams cParams = new LinearLayout.LayoutParams(
@@ -344,7 +344,7 @@ public abstract class BaseInterstitialView
     public void initInfoButton() {
         infoButton = new Button(getContext());
         infoButton.setBackgroundDrawable(
-            BitmapUtils.getAssetDrawable(getContext(), ByteStringDecrypter.decryptToString(new byte[]{}, 73)));
+            BitmapUtils.getDrawable(getContext(), ByteStringDecrypter.decryptToString(new byte[]{}, 73)));
         int width = DensityUtils.dp2px(getContext(), 33);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
         params.topMargin = DensityUtils.dp2px(getContext(), 27);
@@ -452,9 +452,9 @@ public abstract class BaseInterstitialView
     }
 
     private void openPrivacyDialog() {
-        PrivacyChoiceDialog privacyChoiceDialog = new PrivacyChoiceDialog(
+        AdDialog privacyChoiceDialog = new AdDialog(
             getContext(), adModel, positionId);
-        privacyChoiceDialog.setListener(new PrivacyChoiceDialog.OnVisibilityListener() {
+        privacyChoiceDialog.setListener(new AdDialog.Listener() {
             @Override
             public void onShow() {
                 onPrivacyVisibility(true);

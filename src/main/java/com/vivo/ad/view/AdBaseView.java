@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickListener;
+import com.vivo.mobilead.unified.base.callback.WidgetClickLayout;
 
 /** Relative layout that keeps where the last touch ended and hands clicks to an {@link ADWidgetClickListener}. */
-public class AdBaseView extends RelativeLayout implements View.OnClickListener {
+public class AdBaseView extends RelativeLayout implements View.OnClickListener, WidgetClickLayout {
     protected int rawX;
     protected int rawY;
     protected int localX;
@@ -29,6 +30,7 @@ public class AdBaseView extends RelativeLayout implements View.OnClickListener {
         setOnClickListener(this);
     }
 
+    @Override
     public void setOnADWidgetClickListener(ADWidgetClickListener listener) {
         this.widgetClickListener = listener;
     }

@@ -14,6 +14,7 @@ import com.vivo.mobilead.util.TaskExecutor;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -224,6 +225,15 @@ public class AdManager {
         } finally {
             Session.closeQuietly((Session.Entry) null);
         }
+    }
+
+    /** The cached data of {@code url} to read. */
+    public InputStream openCached(Context context, String url) throws IOException {
+        byte[] data = getBytes(url);
+        if (data == null) {
+            throw new IOException(url);
+        }
+        return new ByteArrayInputStream(data);
     }
 
     public String getCachedPath(String url) {

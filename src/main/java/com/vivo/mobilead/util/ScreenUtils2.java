@@ -3,6 +3,7 @@ package com.vivo.mobilead.util;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.View;
 
 public class ScreenUtils2 {
 
@@ -32,5 +33,17 @@ public class ScreenUtils2 {
     /** The time of the last screen change the SDK noted; 0 while none was. */
     public static long getTimestamp() {
         return 0L;
+    }
+
+    /** The view's top-left corner on the screen: {x, y}. */
+    public static int[] getLocation(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location;
+    }
+
+    /** The view's {width, height}. */
+    public static int[] getSize(View view) {
+        return new int[]{view.getWidth(), view.getHeight()};
     }
 }

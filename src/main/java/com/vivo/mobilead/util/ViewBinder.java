@@ -18,4 +18,9 @@ public class ViewBinder {
             ((BaseAdView) view).setText(adModel);
         }
     }
+
+    /** Binds an ad shown without an action button: there is no button to bind. */
+    public static void bind(Context context, AdModel adModel) {
+        bind(context, 0, adModel, null);
+    }
 }
