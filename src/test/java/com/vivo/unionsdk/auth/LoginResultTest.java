@@ -1,0 +1,63 @@
+package com.vivo.unionsdk.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.vivo.sdkplugin.account.AccountInfo;
+import com.vivo.unionsdk.open.VivoAccountCallback;
+import com.vivo.unionsdk.open.VivoConfigInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginResultTest {
+    @Test
+    public void withBlankHiddenInterfaceNamesInitRefusesYetALoginReachesTheGamesCallbackItsCookiesAreKeptAndACancelIsReported() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> seen = new ArrayList<>();
+        UnionSdkManager manager = UnionSdkManager.getInstance();
+        // with no plug-in client the session falls back to the SDK client, whose interface check
+        // compares against blank hidden names and refuses; the manager keeps its context
+        assertThrows(RuntimeException.class, () -> manager.init(app, "123", false, new VivoConfigInfo()));
+        manager.addAccountCallback(Robolectric.buildActivity(Activity.class).get(), new VivoAccountCallback() {
+            @Override
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
+                seen.add("login " + openId);
+            }
+
+            @Override
+            public void onVivoAccountLogout(int requestCode) {
+                seen.add("logout");
+            }
+
+            @Override
+            public void onVivoAccountLoginCancel() {
+                seen.add("cancel");
+            }
+        });
+        AccountInfo account = new AccountInfo();
+        account.setUserId("u1");
+
+        ShadowLooper.idleMainLooper();
+        manager.login(account);
+        CookieSyncer syncer = CookieSyncer.getInstance(app);
+        syncer.encryptCookie(account, "k=v");
+        manager.onLoginCancel("user");
+
+        assertEquals("[login u1, cancel]", seen.toString());
+        assertEquals("u1", syncer.getLastAccount());
+    }
+}
