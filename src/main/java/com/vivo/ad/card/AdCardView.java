@@ -19,7 +19,7 @@ import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.model.click.ClickArea;
 import com.vivo.mobilead.nnative.viewcallback.S3View;
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickListener;
-import com.vivo.mobilead.unified.base.view.card2.RewardBar;
+import com.vivo.mobilead.unified.base.view.card2.RewardCloseBar;
 import com.vivo.mobilead.unified.base.view.LogoView;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.DensityUtils;
@@ -34,7 +34,7 @@ import app.crypto.ByteStringDecrypter;
 public class AdCardView extends AdBaseView implements S3View {
     private ImageView bgImage;
     private CornerDialog cornerView;
-    private AdCardLayout cardLayout;
+    private EndingCardView cardLayout;
     private String labelOne = KeyedDecryptor.decrypt(new byte[]{}, 33);
     private String labelTwo = ByteStringDecrypter.decrypt(new byte[]{}, 200);
     private String labelThree = ByteStringDecrypter.decrypt(new byte[]{}, 0);
@@ -56,9 +56,9 @@ public class AdCardView extends AdBaseView implements S3View {
     }
 
     @Override
-    public void setAdData(AdModel adModel, String packName) {
-        super.setAdData(adModel, packName);
-        cardLayout.setAdData(adModel, packName);
+    public void bindAdData(AdModel adModel, String packName) {
+        super.bindAdData(adModel, packName);
+        cardLayout.bindAd(adModel, packName);
     }
 
     @Override
@@ -133,14 +133,14 @@ public class AdCardView extends AdBaseView implements S3View {
     }
 
     @Override
-    public void hide() {
+    public void showRewardAlternateState() {
         if (mode == 1) {
-            rewardBar.hide();
+            rewardBar.showAlternateState();
         }
     }
 
     @Override
-    public void reattachViews() {
+    public void bringOverlaysToFront() {
         if (rewardBar != null) {
             if (rewardBar.getParent() instanceof ViewGroup) {
                 ((ViewGroup) rewardBar.getParent()).removeView(rewardBar);
@@ -165,9 +165,9 @@ public class AdCardView extends AdBaseView implements S3View {
     }
 
     @Override
-    public void onCardShow() {
+    public void showRewardDefaultState() {
         if (mode == 1) {
-            rewardBar.show();
+            rewardBar.showDefaultState();
         }
     }
 
@@ -179,7 +179,7 @@ public class AdCardView extends AdBaseView implements S3View {
 
         if (mode == 0) {
             closeView = new TextView(getContext());
-            closeView.setBackground(DrawableUtils.createRoundRect(getContext(), 18, KeyedDecryptor.decrypt(new byte[]{}, 114)));
+            closeView.setBackground(DrawableUtils.createRoundedDrawable(getContext(), 18, KeyedDecryptor.decrypt(new byte[]{}, 114)));
             closeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             closeView.setPadding(DensityUtils.dip2px(getContext(), 16), DensityUtils.dip2px(getContext(), 7), DensityUtils.dip2px(getContext(), 16), DensityUtils.dip2px(getContext(), 7));
             closeView.setTextColor(Color.WHITE);
@@ -194,7 +194,7 @@ public class AdCardView extends AdBaseView implements S3View {
         }
 
         if (mode == 1) {
-            rewardBar = new RewardBar(getContext());
+            rewardBar = new RewardCloseBar(getContext());
         }
 
         if (mode == 1) {
@@ -202,12 +202,12 @@ public class AdCardView extends AdBaseView implements S3View {
             rewardParam.rightMargin = DensityUtils.dip2px(getContext(), 15);
             rewardParam.topMargin = DensityUtils.dip2px(getContext(), 24);
 
-            rewardBar.setBackground(DrawableUtils.createStrokeRoundRect(getContext(), 20, KeyedDecryptor.decrypt(new byte[]{}, 167), KeyedDecryptor.decrypt(new byte[]{}, 5), 0.33f));
+            rewardBar.setBackground(DrawableUtils.createStrokedBackground(getContext(), 20, KeyedDecryptor.decrypt(new byte[]{}, 167), KeyedDecryptor.decrypt(new byte[]{}, 5), 0.33f));
             rewardBar.setPadding(DensityUtils.dip2px(getContext(), 13), DensityUtils.dip2px(getContext(), 4), DensityUtils.dip2px(getContext(), 13), DensityUtils.dip2px(getContext(), 4));
             rewardParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             rewardParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             rewardBar.setLayoutParams(rewardParam);
-            rewardBar.show();
+            rewardBar.showDefaultState();
         }
 
         cornerView = new CornerDialog(getContext());
@@ -219,9 +219,9 @@ public class AdCardView extends AdBaseView implements S3View {
         cornerParam.leftMargin = DensityUtils.dip2px(getContext(), 20);
         cornerParam.topMargin = DensityUtils.dip2px(getContext(), 20);
 
-        cardLayout = new AdCardLayout(getContext());
+        cardLayout = new EndingCardView(getContext());
         cardLayout.setIsDialog(true);
-        cardLayout.setLlScoreState(false);
+        cardLayout.setScoreState(false);
         bgImage = new ImageView(getContext());
         LayoutParams bgParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         LayoutParams cardParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -262,19 +262,19 @@ public class AdCardView extends AdBaseView implements S3View {
     public void setBtnText(AdModel adModel) {
         super.setBtnText(adModel);
         cardLayout.setBtnText(adModel);
-        ViewBinder.bind(getContext(), adParams, adModel, cardLayout.getAdInstallView());
+        ViewBinder.bind(getContext(), scene, adModel, cardLayout.getAdInstallView());
     }
 
     @Override
-    public void showDownloadDialog(String packageName, String savePath, String appName) {
-        cornerView.bindApp(AdManager.getInstance().get(packageName), savePath, appName, false);
+    public void showAdMark(String packageName, String savePath, String appName) {
+        cornerView.setTagInfo(AdManager.getInstance().getBitmap(packageName), savePath, appName, false);
     }
 
     @Override
-    public void refreshCard(AdModel adModel, boolean fromCache, String packName) {
-        super.refreshCard(adModel, fromCache, packName);
+    public void bindAdInfo(AdModel adModel, boolean fromCache, String packName) {
+        super.bindAdInfo(adModel, fromCache, packName);
         if (logoView != null) {
-            logoView.bind(adModel, fromCache, packName);
+            logoView.bindLogo(adModel, fromCache, packName);
         }
 
         interactionView = InteractionHelper.attach(getContext(), false, this, adModel, interactionView, btnListener);
@@ -289,23 +289,23 @@ public class AdCardView extends AdBaseView implements S3View {
 
     @Override
     public void setScoreState(boolean score) {
-        cardLayout.setLlScoreState(score);
+        cardLayout.setScoreState(score);
     }
 
     @Override
-    public void setFileData(byte[] data, File file) {
-        cardLayout.setFileData(data, file);
+    public void loadIcon(byte[] data, File file) {
+        cardLayout.saveIcon(data, file);
     }
 
     @Override
-    public void refresh() {
+    public void hideScoreLayout() {
         if (mode == 1) {
-            cardLayout.refresh();
+            cardLayout.hideScoreLayout();
         }
     }
 
     @Override
-    public void layoutInstallButton() {
+    public void detachInstallButton() {
         LinearLayout view = cardLayout.getEndingCardBtnLayout();
         view.removeView(cardLayout.getAdInstallView());
         view.addView(new View(getContext()), new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 133.33F), DensityUtils.dip2px(getContext(), 33.33F)));

@@ -28,8 +28,13 @@ public class DrawableUtils {
     }
 
     public static Drawable createStrokedBackground(Context context, float radiusDp, String fillColor, String strokeColor) {
+        return createStrokedBackground(context, radiusDp, fillColor, strokeColor, 1f);
+    }
+
+    public static Drawable createStrokedBackground(Context context, float radiusDp, String fillColor, String strokeColor,
+            float strokeWidthDp) {
         GradientDrawable drawable = (GradientDrawable) createBackground(context, radiusDp, fillColor);
-        drawable.setStroke(DensityUtils.dip2px(context, 1f), Color.parseColor(strokeColor));
+        drawable.setStroke(DensityUtils.dip2px(context, strokeWidthDp), Color.parseColor(strokeColor));
         return drawable;
     }
 

@@ -17,13 +17,13 @@ import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S3View;
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickListener;
-import com.vivo.mobilead.unified.base.view.card2.RewardBar;
+import com.vivo.mobilead.unified.base.view.card2.RewardCloseBar;
 import com.vivo.mobilead.util.BitmapUtils;
-import com.vivo.mobilead.util.ClickInfoUtils;
+import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.ViewBinder;
 import com.vivo.mobilead.util.ViewIdUtils;
-import com.vivo.mobilead.util.ViewTrackerUtils;
+import com.vivo.mobilead.util.InteractionHelper;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 import com.vivo.ad.model.AdModel;
 
@@ -39,7 +39,7 @@ public class EndCardView extends AdBaseView implements S3View {
     private int rawTouchY;
     private RelativeLayout contentLayout;
     private ImageView bgImage;
-    private AdCardLayout cardView;
+    private EndingCardView cardView;
     private int endType = 0;
     private String firstLabel = StringDecoder.decode(new byte[]{}, 82);
     private String secondLabel = StringDecoder.decode(new byte[]{}, 4);
@@ -119,7 +119,7 @@ public class EndCardView extends AdBaseView implements S3View {
                             com.vivo.mobilead.model.click.ClickArea.BACKGROUND)
                             .setArea(NativeManager.getInstance().getArea(view))
                             .setJump(NativeManager.getInstance().handlerJump(view));
-                    ClickInfoUtils.applyViewInfo(view, clickInfo);
+                    AdTypeUtils.applyViewInfo(view, clickInfo);
                 } catch (Throwable ignored) {
                 }
 
@@ -147,7 +147,7 @@ public class EndCardView extends AdBaseView implements S3View {
     public void setBtnText(AdModel adModel) {
         super.setBtnText(adModel);
         cardView.setBtnText(adModel);
-        ViewBinder.bind(getContext(), titleView, adModel, cardView.getAdInstallView());
+        ViewBinder.bind(getContext(), scene, adModel, cardView.getAdInstallView());
     }
 
     @Override
@@ -179,9 +179,9 @@ public class EndCardView extends AdBaseView implements S3View {
         bgImage.setLayoutParams(params);
         bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         contentLayout = new RelativeLayout(context);
-        contentLayout.setId(ViewIdUtils.generateViewId());
+        contentLayout.setId(ViewIdUtils.generateId());
 
-        cardView = new AdCardLayout(context);
+        cardView = new EndingCardView(context);
         cardView.setBackgroundColor(Color.parseColor(ByteStringDecrypter.decryptToString(new byte[]{}, 166)));
         cardView.setTitleTextSize(20); // 调整title字体大小
         cardView.setTitleTextColor(ByteStringDecrypter.decryptToString(new byte[]{}, 240)); // 调整title字体颜色
@@ -218,7 +218,7 @@ public class EndCardView extends AdBaseView implements S3View {
 
         if (endType == 0) {
             skipButton = new TextView(getContext());
-            skipButton.setBackground(DrawableUtils.createRoundedBackground(context, 18, StringDecoder.decode(new byte[]{}, 180)));
+            skipButton.setBackground(DrawableUtils.createRoundedDrawable(context, 18, StringDecoder.decode(new byte[]{}, 180)));
             skipButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             skipButton.setPadding(DensityUtils.dip2px(context, 16), DensityUtils.dip2px(context, 7), DensityUtils.dip2px(context, 16), DensityUtils.dip2px(context, 7));
             skipButton.setTextColor(Color.WHITE);
@@ -232,13 +232,13 @@ public class EndCardView extends AdBaseView implements S3View {
         }
 
         if (endType == 1) {
-            rewardView = new RewardBar(context);
+            rewardView = new RewardCloseBar(context);
 
             RelativeLayout.LayoutParams rewardParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             rewardParams.rightMargin = DensityUtils.dip2px(getContext(), 15);
             rewardParams.topMargin = DensityUtils.dip2px(getContext(), 24);
 
-            rewardView.setBackground(DrawableUtils.createTwoColorBackground(getContext(), 20, ByteStringDecrypter.decryptToString(new byte[]{}, 39), ByteStringDecrypter.decryptToString(new byte[]{}, 86), 0.33F));
+            rewardView.setBackground(DrawableUtils.createStrokedBackground(getContext(), 20, ByteStringDecrypter.decryptToString(new byte[]{}, 39), ByteStringDecrypter.decryptToString(new byte[]{}, 86), 0.33F));
             rewardView.setPadding(DensityUtils.dip2px(getContext(), 13), DensityUtils.dip2px(getContext(), 4), DensityUtils.dip2px(getContext(), 13), DensityUtils.dip2px(getContext(), 4));
             rewardParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             rewardParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -252,7 +252,7 @@ public class EndCardView extends AdBaseView implements S3View {
         addView(contentLayout, contentParams);
 
 
-        adInfoView = new com.vivo.mobilead.unified.base.view.AdInfoView(context);
+        adInfoView = new com.vivo.mobilead.unified.base.view.LogoView(context);
         RelativeLayout.LayoutParams infoContainerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         infoContainerParams.leftMargin = DensityUtils.dip2px(context, 37.33f);
         infoContainerParams.rightMargin = DensityUtils.dip2px(context, 37.33f);
@@ -327,7 +327,7 @@ public class EndCardView extends AdBaseView implements S3View {
 
     @Override
     public void loadIcon(byte[] data, File file) {
-        cardView.loadIcon(data, file);
+        cardView.saveIcon(data, file);
     }
 
     @Override
@@ -339,9 +339,9 @@ public class EndCardView extends AdBaseView implements S3View {
     public void bindAdInfo(AdModel adModel, boolean flag, String source) {
         super.bindAdInfo(adModel, flag, source);
         if (this.adInfoView != null) {
-            this.adInfoView.bindAdInfo(adModel, flag, source);
+            this.adInfoView.bindLogo(adModel, flag, source);
         }
-        viewTracker = ViewTrackerUtils.attach(getContext(), true, this, adModel, viewTracker, btnClickListener);
+        viewTracker = InteractionHelper.attach(getContext(), true, this, adModel, viewTracker, btnClickListener);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class EndCardView extends AdBaseView implements S3View {
 
     @Override
     public void setScoreState(boolean z) {
-        cardView.setLlScoreState(z);
+        cardView.setScoreState(z);
     }
 
     @Override

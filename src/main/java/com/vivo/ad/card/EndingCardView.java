@@ -446,4 +446,94 @@ public class EndingCardView extends RelativeLayout implements S15View {
         installView.setOnAWClickListener(btnClick);
     }
 
+    /** Binds the ad, and shows the five-element row as well when asked. */
+    public void bindAdData(AdModel adModel, String sourceText, boolean showFiveElement) {
+        bindAd(adModel, sourceText);
+        if (showFiveElement) {
+            showFiveElementView(adModel, sourceText);
+        }
+    }
+
+    public void setIconClick(ADWidgetClickListener listener) {
+        iconView.setOnADWidgetClickListener(listener);
+    }
+
+    public void hideScoreLayout() {
+        setScoreState(false);
+    }
+
+    /** A card shown as a dialog has all four corners rounded. */
+    public void setIsDialog(boolean dialog) {
+        if (dialog && getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) getBackground()).setCornerRadius(DensityUtils.dp2px(hostContext, 30));
+        }
+    }
+
+    public void setTitleTextSize(int sizeDp) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
+
+    public void setTitleTextColor(String color) {
+        titleView.setTextColor(Color.parseColor(color));
+    }
+
+    public void setTitleTop(int top) {
+        setTopMargin(titleView, top);
+    }
+
+    public void setDescTextSize(int sizeDp) {
+        descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
+
+    public void setDescTextColor(String color) {
+        descView.setTextColor(Color.parseColor(color));
+    }
+
+    public void setDescTop(int top) {
+        setTopMargin(descView, top);
+    }
+
+    public void setScoreTop(int top) {
+        setTopMargin(scoreRow, top);
+    }
+
+    public void setDownloadCountTextSize(int sizeDp) {
+        downloadCountView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
+
+    public void setDownloadTextColor(String color) {
+        downloadCountView.setTextColor(Color.parseColor(color));
+    }
+
+    public void setAppSizeTextColor(String color) {
+        appSizeView.setTextColor(Color.parseColor(color));
+    }
+
+    public void setDownloadIcon(Drawable icon) {
+        downloadCountView.setCompoundDrawables(icon, null, null, null);
+    }
+
+    /** Text sizes (dp) of the score and of the app size in the info row. */
+    public void setInfoTextSizes(int scoreSizeDp, int appSizeDp) {
+        scoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, scoreSizeDp);
+        appSizeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, appSizeDp);
+    }
+
+    public void setInstallTop(int top) {
+        btnLayoutParams.topMargin = top;
+        btnLayout.setLayoutParams(btnLayoutParams);
+    }
+
+    public void setInstallSize(int width, int height) {
+        installViewParams.width = width;
+        installViewParams.height = height;
+        installView.setLayoutParams(installViewParams);
+    }
+
+    private void setTopMargin(View view, int top) {
+        LayoutParams params = (LayoutParams) view.getLayoutParams();
+        params.topMargin = top;
+        view.setLayoutParams(params);
+    }
+
 }

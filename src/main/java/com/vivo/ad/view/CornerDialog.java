@@ -56,6 +56,25 @@ public class CornerDialog extends LinearLayout {
         setBackground(background);
     }
 
+    /** A solid background of the colour with the given corner radii (pixels, as {@link GradientDrawable#setCornerRadii}). */
+    public void setCornerColor(int color, float[] radii) {
+        GradientDrawable background = background();
+        background.setColor(color);
+        background.setCornerRadii(radii);
+        setBackground(background);
+    }
+
+    /** A border of the width (pixels) and colour around the background. */
+    public void setStroke(int width, int color) {
+        GradientDrawable background = background();
+        background.setStroke(width, color);
+        setBackground(background);
+    }
+
+    private GradientDrawable background() {
+        return getBackground() instanceof GradientDrawable ? (GradientDrawable) getBackground() : new GradientDrawable();
+    }
+
     public View getTitleView() {
         return titleView;
     }

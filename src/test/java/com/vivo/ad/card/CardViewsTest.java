@@ -69,6 +69,37 @@ public class CardViewsTest {
         }
     }
 
+    /**
+     * The reward bar's fill colour (AdCardView) and the app card's score colour (EndCardView, through its
+     * EndingCardView) are blank hidden strings, so both full-screen end cards stop at Color.parseColor("").
+     */
+    @Test
+    public void fullScreenEndCardsStopAtBlankHiddenColours() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            new AdCardView(context, 1);
+            fail();
+        } catch (StringIndexOutOfBoundsException expected) {
+            assertEquals("com.vivo.ad.card.DrawableUtils", callerOfParseColor(expected));
+        }
+        try {
+            new EndCardView(context, 0);
+            fail();
+        } catch (StringIndexOutOfBoundsException expected) {
+            assertEquals("com.vivo.ad.card.EndingCardView", callerOfParseColor(expected));
+        }
+    }
+
+    private static String callerOfParseColor(Throwable t) {
+        StackTraceElement[] trace = t.getStackTrace();
+        for (int i = 0; i + 1 < trace.length; i++) {
+            if (trace[i].getClassName().equals("android.graphics.Color") && trace[i].getMethodName().equals("parseColor")) {
+                return trace[i + 1].getClassName();
+            }
+        }
+        return null;
+    }
+
     /** The score colour of the end card is a blank hidden string, so the card stops at Color.parseColor(""). */
     @Test
     public void endingCardStopsAtBlankHiddenScoreColour() {

@@ -66,4 +66,22 @@ public class RewardCloseBar extends RelativeLayout {
     public void setRewardCloseBg(Drawable background) {
         closeView.setBackground(background);
     }
+
+    public void setRewardText(String text) {
+        countdownView.setText(text);
+    }
+
+    public void setCloseListener(View.OnClickListener listener) {
+        closeView.setOnClickListener(listener);
+    }
+
+    /** Shows the reward text beside the close text. */
+    public void showDefaultState() {
+        countdownView.setVisibility(VISIBLE);
+    }
+
+    /** Leaves only the close text. */
+    public void showAlternateState() {
+        countdownView.setVisibility(GONE);
+    }
 }
