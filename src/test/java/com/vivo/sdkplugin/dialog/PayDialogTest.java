@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.vivo.sdkplugin.callback.PayInfoCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +61,27 @@ public class PayDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new PayDialog(activity, new HashMap<String, String>()).onCreate();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The pay info's result key and its ok value are blank hidden strings: any other result means no order, and the confirm dialog is cancelled. */
+    @Test
+    public void payConfirmCancelledWhenClientSendsNoOrderUnderBlankKey() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PayDialog.PayConfirmDialog dialog = new PayDialog.PayConfirmDialog(activity);
+        final boolean[] cancelled = new boolean[1];
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                cancelled[0] = true;
+            }
+        });
+        dialog.show();
+
+        dialog.contentView.getRightButton().performClick();
+        PayInfoCallback answer = new PayInfoCallback();
+        answer.readJsonArg("{\"\":\"failed\"}");
+        answer.doExec(activity, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled[0]);
     }
 }
