@@ -94,8 +94,14 @@ public class AppStartTest {
         while (cause.getCause() != null && cause.getCause() != cause) {
             cause = cause.getCause();
         }
-        StackTraceElement top = cause.getStackTrace().length > 0 ? cause.getStackTrace()[0] : null;
-        return "stopped by " + cause + (top == null ? "" : " at " + top);
+        StackTraceElement[] frames = cause.getStackTrace();
+        String at = frames.length == 0 ? "" : " at " + frames[0];
+        for (StackTraceElement frame : frames) {
+            if (!frame.getClassName().matches("(java|android|org\\.robolectric|jdk|sun)\\..*")) {
+                return "stopped by " + cause + at + (frame == frames[0] ? "" : " (from " + frame + ")");
+            }
+        }
+        return "stopped by " + cause + at;
     }
 
     private static String describe(View view) {
