@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.vivo.sdkplugin.callback.ResultCallback;
+import com.vivo.unionsdk.cmd.CommandClient;
 import com.vivo.sdkplugin.model.ConfigResult;
 import com.vivo.sdkplugin.parser.PayInfoParser;
 import com.vivo.sdkplugin.step.OrderSubmitStep;
@@ -57,12 +58,10 @@ public class PayContextTest {
         assertNull(callback.failed);
 
         new OrderSubmitStep().execute(payContext);
-        ResultCallback result = new ResultCallback();
-        result.readJsonArg("{\"\":\"7\"}");
-        result.doExec(activity, true);
+        CommandClient.getInstance().onReceiveServerCommand(50202, "{\"\":\"7\"}", true);
         assertEquals(Integer.valueOf(7), callback.failed);
 
-        result = new ResultCallback();
+        ResultCallback result = new ResultCallback();
         result.readJsonArg("{\"\":\"-500\"}");
         result.doExec(activity, true);
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());

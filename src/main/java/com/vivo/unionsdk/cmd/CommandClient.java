@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.vivo.plugin.aidl.ExecuteServiceAIDL;
+import com.vivo.sdkplugin.callback.PayInfoCallback;
+import com.vivo.sdkplugin.callback.ResultCallback;
 import com.vivo.unionsdk.connect.ConnectionState;
 import com.vivo.unionsdk.utils.LOG;
 
@@ -20,6 +22,11 @@ public class CommandClient {
     private static final String TAG = "CommandClient";
     private static final CommandClient INSTANCE = new CommandClient();
     private static final Map<Integer, Class<? extends Callback>> CALLBACKS = new HashMap<>();
+
+    static {
+        registerCallback(50202, ResultCallback.class);
+        registerCallback(50203, PayInfoCallback.class);
+    }
 
     private Context context;
     private ConnectionState invoker;
