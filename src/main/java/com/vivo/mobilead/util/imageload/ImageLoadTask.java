@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.vivo.mobilead.cache.ImageCache;
+import com.vivo.mobilead.cache3.AdManager;
 import com.vivo.mobilead.model.ImageResult;
 import com.vivo.mobilead.model.VivoAdError;
 import com.vivo.mobilead.request.AdRequest;
@@ -42,7 +42,7 @@ public class ImageLoadTask implements Callable<ImageResult> {
 
         String url = builder.url;
         boolean isGif = !TextUtils.isEmpty(url) && url.endsWith(KeyedDecryptor.decrypt(new byte[]{}, 92));
-        boolean isCached = ImageCache.getInstance().isCached(url);
+        boolean isCached = AdManager.getInstance().isAvailable(url);
 
         ImageResult adImg = new ImageResult();
         if (!isCached) {
@@ -66,12 +66,12 @@ public class ImageLoadTask implements Callable<ImageResult> {
         }
 
         if (!isGif) {
-            adImg.bitmap = ImageCache.getInstance().getBitmap(url);
+            adImg.bitmap = AdManager.getInstance().getBitmap(url);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                adImg.file = ImageCache.getInstance().getFile(url);
+                adImg.file = AdManager.getInstance().getFile(url);
             }
-            adImg.bytes = ImageCache.getInstance().getBytes(url);
+            adImg.bytes = AdManager.getInstance().getBytes(url);
         }
         return adImg;
     }

@@ -3,7 +3,7 @@ package com.vivo.mobilead.util.imageload;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import com.vivo.mobilead.cache.ImageCache;
+import com.vivo.mobilead.cache3.AdManager;
 import com.vivo.mobilead.model.ImageResult;
 import com.vivo.mobilead.model.VivoAdError;
 import com.vivo.mobilead.util.RunnablePoster;
@@ -30,11 +30,11 @@ class LoadRunnable extends SafeRunnable {
         Bitmap originalBitmap = null;
         if (isGif) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                file = ImageCache.getInstance().getFile(url);
+                file = AdManager.getInstance().getFile(url);
             }
-            bytes = ImageCache.getInstance().getBytes(url);
+            bytes = AdManager.getInstance().getBytes(url);
         } else {
-            originalBitmap = ImageCache.getInstance().getBitmap(url);
+            originalBitmap = AdManager.getInstance().getBitmap(url);
         }
         if (originalBitmap == null && bytes == null && file == null) {
             ImageLoadTask task = ImageLoader.getTasks().get(url);

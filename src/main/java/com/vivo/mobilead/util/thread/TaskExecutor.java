@@ -4,8 +4,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /** Runs tasks on the main thread, on a worker thread, or on a pool. */
 public class TaskExecutor {
@@ -32,6 +34,10 @@ public class TaskExecutor {
 
     public static void execute(Runnable runnable) {
         POOL.execute(runnable);
+    }
+
+    public static <T> Future<T> submit(Callable<T> task) {
+        return POOL.submit(task);
     }
 
     public static void runOnMain(Runnable runnable) {
