@@ -58,7 +58,7 @@ public class ViewVisibilityUtils {
             while (parent.getParent() instanceof ViewGroup) {
                 parent = (ViewGroup) parent.getParent();
                 if (parent.getAlpha() < lowestAlpha) {
-                    break;
+                    lowestAlpha = parent.getAlpha();
                 }
             }
             return (int) (lowestAlpha * 100);
