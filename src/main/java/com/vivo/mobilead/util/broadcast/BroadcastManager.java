@@ -1,5 +1,6 @@
 package com.vivo.mobilead.util.broadcast;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.activity.ActivityTracker;
 import com.vivo.mobilead.manager.AdManager;
 
@@ -238,6 +240,27 @@ public class BroadcastManager {
             public void onPaused() {
             }
         });
+    }
+
+    /** Listens for the broadcasts about the ad's app (their message is its package name). */
+    public static void register(AdModel adModel, BroadcastListener listener) {
+        String action = adModel == null || adModel.getAppInfo() == null ? null : adModel.getAppInfo().getPackageName();
+        BroadcastManager manager = getInstance();
+        if (!manager.hasListener(action, listener)) {
+            manager.addListener(action, listener);
+        }
+        manager.ensureRegistered(action);
+    }
+
+    /** Once the ad's app is installed (the last code, 3), starts it from the activity. */
+    public static void handleEvent(BroadcastEvent event, AdModel adModel, Activity activity) {
+        if (event != null && event.getCode() == 3 && adModel != null && adModel.getAppInfo() != null
+                && TextUtils.equals(event.getMessage(), adModel.getAppInfo().getPackageName())) {
+            Intent intent = activity.getPackageManager().getLaunchIntentForPackage(event.getMessage());
+            if (intent != null) {
+                activity.startActivity(intent);
+            }
+        }
     }
 
     public void unregisterListener(BroadcastListener listener) {

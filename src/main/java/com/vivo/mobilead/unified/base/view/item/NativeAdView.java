@@ -192,7 +192,7 @@ public class NativeAdView extends LinearLayout implements S8View, ClickStatusCal
 
         } else {
             // Load asynchronously and update the image on the UI thread
-            ImageLoader.getInstance().load(imageUrl, new ImageLoadListener() {
+            ImageLoader.getInstance().loadImageAsync(imageUrl, new ImageLoadListener() {
                 @Override
                 public void onLoaded(String key, final byte[] data, final File file) {
                     post(new SafeRunnable() {
