@@ -1,0 +1,28 @@
+package com.vivo.mobilead.log;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.vivo.mobilead.provider.DeviceInfoUtils;
+
+/**
+ * 读取设备标识并通过回调告知结果
+ */
+public class IdSdkInitializer {
+
+    public static void init(Context context, IdListener listener) {
+        if (listener == null) {
+            return;
+        }
+        try {
+            String id = DeviceInfoUtils.getOaid(context);
+            if (TextUtils.isEmpty(id)) {
+                listener.onFailure(new IllegalStateException());
+            } else {
+                listener.onSuccess(id);
+            }
+        } catch (Exception e) {
+            listener.onFailure(e);
+        }
+    }
+}
