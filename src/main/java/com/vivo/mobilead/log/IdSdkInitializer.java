@@ -3,10 +3,10 @@ package com.vivo.mobilead.log;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.vivo.mobilead.provider.DeviceInfoUtils;
+import com.vivo.mobilead.antifraud.deviceid.DeviceIdentifierProvider;
 
 /**
- * 读取设备标识并通过回调告知结果
+ * 按厂商选取设备标识来源读取OAID，并通过回调告知结果
  */
 public class IdSdkInitializer {
 
@@ -15,7 +15,7 @@ public class IdSdkInitializer {
             return;
         }
         try {
-            String id = DeviceInfoUtils.getOaid(context);
+            String id = new DeviceIdentifierProvider(context).getIdentifier();
             if (TextUtils.isEmpty(id)) {
                 listener.onFailure(new IllegalStateException());
             } else {

@@ -1,0 +1,57 @@
+package com.vivo.mobilead.antifraud.deviceid;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.vivo.mobilead.oaid.aidl.full.IOaidService;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import crypto.KeyedDecryptor;
+
+/**
+ * 绑定厂商OAID服务，支持时通过其Binder接口获取ID
+ */
+public final class VendorSourceH extends IdProvider {
+
+    private Context context;
+    private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
+    private ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public final void onServiceConnected(ComponentName component, IBinder binder) {
+            binderQueue.offer(binder);
+        }
+
+        @Override
+        public final void onServiceDisconnected(ComponentName component) {
+        }
+    };
+
+    public VendorSourceH(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final String getId() {
+        String id = "";
+        Intent intent = new Intent(KeyedDecryptor.decryptToString(new byte[]{}, 245));
+        intent.setPackage(KeyedDecryptor.decryptToString(new byte[]{}, 66));
+        try {
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                try {
+                    IOaidService service = IOaidService.OaidStub.asInterface(binderQueue.take());
+                    if (service != null && service.isSupport()) {
+                        id = service.getOAID();
+                    }
+                } finally {
+                    context.unbindService(connection);
+                }
+            }
+        } catch (Throwable e) {
+        }
+        return id == null ? "" : id;
+    }
+}
