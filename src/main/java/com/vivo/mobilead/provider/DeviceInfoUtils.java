@@ -2,17 +2,12 @@ package com.vivo.mobilead.provider;
 
 import android.content.Context;
 
-import com.vivo.mobilead.log.RomUtils;
-
-import crypto.KeyedDecryptor;
-
-/**
- * 通过系统属性与ContentProvider读取设备标识
- */
+/** Reads the device identifiers through the identifier provider. */
 public class DeviceInfoUtils {
 
+    /** The vendor's support-status property is not part of this project: it reads as unset. */
     public static String getSupportStatus(Context context) {
-        return RomUtils.getProperty(KeyedDecryptor.decrypt(new byte[]{}, 41), "");
+        return "";
     }
 
     public static String getOaid(Context context) {
