@@ -1,5 +1,7 @@
 package com.vivo.ad.model;
 
+import java.util.List;
+
 /** One text or image material of an ad. */
 public class AdMaterial {
     private int type;
@@ -8,6 +10,7 @@ public class AdMaterial {
     private String description;
 
     public int getType() { return type; }
+    public List<String> getImageUrls() { return null; }
     public void setType(int type) { this.type = type; }
     public int getMaterialType() { return 0; }
     public int getCountdown() { return 0; }

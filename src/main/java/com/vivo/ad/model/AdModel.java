@@ -68,6 +68,7 @@ public class AdModel {
     public AdDisplayInfo getDescInfo() { return getDisplayInfo(); }
     public AppInfo getAppInfo() { return null; }
     public AdImageMaterial getImageMaterial() { return null; }
+    public AdMaterial getAdMaterial() { return null; }
     public AdImageMaterial getVideo() { return null; }
     public Deeplink getDeeplink() { return null; }
     public JSONObject getClickInfo() { return null; }

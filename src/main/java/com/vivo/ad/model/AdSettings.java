@@ -28,4 +28,6 @@ public class AdSettings {
     public int getPlayState() { return 0; }
     public boolean isMuted() { return false; }
     public boolean isCookieAccess() { return false; }
+    public int getVideoDuration() { return 0; }
+    public int getMaxVideoDuration() { return 0; }
 }

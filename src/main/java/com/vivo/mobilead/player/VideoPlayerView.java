@@ -23,7 +23,7 @@ import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.LogUtil;
 import com.vivo.mobilead.util.WebReporter;
 import com.vivo.mobilead.util.imageload.ImageLoader;
-import com.vivo.mobilead.util.image.load.listener.ImageLoadListener;
+import com.vivo.mobilead.util.image.loader.callback.ImageLoadListener;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 
 import java.util.concurrent.Executors;
@@ -35,7 +35,7 @@ import app.crypto.StringDecoderA;
 
 public class VideoPlayerView extends DirectSession {
 
-	private static final String TAG = PlayerView.class.getSimpleName();
+	private static final String TAG = VideoPlayerView.class.getSimpleName();
 	private AdModel adModel;
 	private AdImageView adView;
 	private LegacySession statsData;
@@ -119,7 +119,7 @@ public class VideoPlayerView extends DirectSession {
 			ImageLoader.getInstance().loadImageAsync(url, new ImageLoadListener() {
 
 				@Override
-				public void onSuccess(String imageUrl, Bitmap bitmap) {
+				public void onLoaded(String imageUrl, Bitmap bitmap) {
 					adView.setImageBitmap(bitmap);
 					if (mediaCallback != null) {
 						mediaCallback.onVideoPrepared();
@@ -129,11 +129,11 @@ public class VideoPlayerView extends DirectSession {
 				}
 
 				@Override
-				public void onFail(VivoAdError error) {
-					String message = StringDecoderA.decode(new byte[]{}, 177) + error.getErrorMsg();
+				public void onFailed(VivoAdError error) {
+					String message = StringDecoderA.decode(new byte[]{}, 177) + error.getMsg();
 					LogUtil.error(StringDecoderA.decode(new byte[]{}, 40), message);
 					if (mediaCallback != null) {
-						mediaCallback.onVideoError(40214, 0, error.getErrorMsg());
+						mediaCallback.onVideoError(40214, 0, error.getMsg());
 					}
 				}
 			});
