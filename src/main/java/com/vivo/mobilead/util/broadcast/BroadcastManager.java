@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.activity.ActivityTracker;
 import com.vivo.mobilead.manager.AdManager;
+import com.vivo.mobilead.util.MathUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -256,10 +257,7 @@ public class BroadcastManager {
     public static void handleEvent(BroadcastEvent event, AdModel adModel, Activity activity) {
         if (event != null && event.getCode() == 3 && adModel != null && adModel.getAppInfo() != null
                 && TextUtils.equals(event.getMessage(), adModel.getAppInfo().getPackageName())) {
-            Intent intent = activity.getPackageManager().getLaunchIntentForPackage(event.getMessage());
-            if (intent != null) {
-                activity.startActivity(intent);
-            }
+            MathUtils.openApp(activity, event.getMessage(), adModel, null, null, null);
         }
     }
 
