@@ -25,7 +25,7 @@ import crypto.StringDecoder;
 
 import org.json.JSONObject;
 
-public class DeviceIdManager implements DeviceIdManager.Config.ParamProvider,DeviceIdManager.Config.KeyProvider {
+public class DeviceIdManager implements ParamProvider, KeyProvider {
 
     private Config idTask;
     private HttpClient.Callback<Object> serverCallback = new HttpClient.Callback<Object>(true, 2) {
@@ -185,14 +185,6 @@ public class DeviceIdManager implements DeviceIdManager.Config.ParamProvider,Dev
         public final void execute() {
             runTask(this.forceRefresh);
         }
-
-        public interface KeyProvider {
-            String getKey();
-        }
-
-        public interface ParamProvider {
-            String getParams();
-        }
     }
 
     public static String joinUrl(String str, String str2, boolean z) {
@@ -252,7 +244,7 @@ public class DeviceIdManager implements DeviceIdManager.Config.ParamProvider,Dev
             return z;
         }
         try {
-            DeviceInfo.getInstance().saveDeviceId(optString);
+            DeviceInfo.getInstance().save(optString);
             if (VivoAntiFraud.getServerIdCallback() != null) {
                 ContextHolder.serverId = optString;
                 VivoAntiFraud.getServerIdCallback().onSuccess(new StringBuilder(ByteStringDecrypter.decryptToString(new byte[]{}, 157)).append(optString).toString());
@@ -267,7 +259,7 @@ public class DeviceIdManager implements DeviceIdManager.Config.ParamProvider,Dev
         if (!TextUtils.isEmpty(ContextHolder.serverId)) {
             return new StringBuilder(StringDecoder.decode(new byte[]{}, 108)).append(ContextHolder.serverId).toString();
         }
-        String savedDeviceId = DeviceInfo.getInstance().getSavedDeviceId();
+        String savedDeviceId = DeviceInfo.getInstance().getFirstAvailable();
         if (!TextUtils.isEmpty(savedDeviceId)) {
             ContextHolder.serverId = savedDeviceId;
             return new StringBuilder(StringDecoder.decode(new byte[]{}, 225)).append(ContextHolder.serverId).toString();

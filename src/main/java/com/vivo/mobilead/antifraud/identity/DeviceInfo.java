@@ -3,6 +3,7 @@ package com.vivo.mobilead.antifraud.identity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.vivo.mobilead.antifraud.VivoAntiFraud;
@@ -10,6 +11,7 @@ import com.vivo.mobilead.antifraud.codec.HexCodec;
 import com.vivo.mobilead.antifraud.codec.IoUtils;
 import com.vivo.mobilead.antifraud.dfp.SMSDK;
 import com.vivo.mobilead.antifraud.report.ContextHolder;
+import com.vivo.unionsdk.utils.Device;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -127,6 +129,19 @@ public class DeviceInfo {
             }
         }
         return "";
+    }
+
+    public final String getImei() {
+        return ContextHolder.context == null ? "" : Device.getImei(ContextHolder.context);
+    }
+
+    public final String getOaid() {
+        return OaidProvider.getInstance().getOaid();
+    }
+
+    public final String getAndroidId() {
+        Context context = ContextHolder.context;
+        return context == null ? "" : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public final synchronized String getKeyId() {
