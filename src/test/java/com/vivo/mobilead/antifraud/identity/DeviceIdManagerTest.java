@@ -112,7 +112,7 @@ public class DeviceIdManagerTest {
     // The result code's key is a blank hidden string: {"": 1902} asks to send again with a fresh
     // body, once; then the request has failed for good with a server error.
     @Test
-    public void serverRetryCodeSendsOnceMoreWithAFreshBodyThenReportsTheError() throws Exception {
+    public void serverRetryCodeUnderBlankHiddenKeySendsOnceMoreWithAFreshBodyThenFails() throws Exception {
         final List<String> bodies = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -170,7 +170,7 @@ public class DeviceIdManagerTest {
     // Without settings the device id is the packed crash report; its keys are blank hidden strings,
     // so the report's fields collapse into the one key "", which the last blank value holds.
     @Test
-    public void idWithoutSettingsIsThePackedCrashReport() throws Exception {
+    public void idWithoutSettingsIsThePackedCrashReportUnderBlankHiddenKeys() throws Exception {
         VivoAntiFraud.option = null;
         assertEquals("{\"\":\"\"}", unpack(manager.getDeviceId()));
     }
