@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.util.Base64;
 
 import com.vivo.mobilead.antifraud.report.ContextHolder;
+import com.vivo.mobilead.request.HttpUtils;
 import com.vivo.mobilead.util.StringHashUtils;
 
 import org.json.JSONObject;
@@ -73,12 +74,7 @@ public final class IoUtils {
     public static String readFile(File file) throws IOException {
         FileInputStream in = new FileInputStream(file);
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString();
+            return new String(HttpUtils.readAllBytes(in));
         } finally {
             closeQuietly(in);
         }

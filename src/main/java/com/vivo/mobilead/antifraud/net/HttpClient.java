@@ -1,10 +1,8 @@
 package com.vivo.mobilead.antifraud.net;
 
-import android.util.Base64;
-
 import com.vivo.mobilead.antifraud.codec.IoUtils;
+import com.vivo.mobilead.request.HttpUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -38,7 +36,7 @@ public class HttpClient {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", request.json ? "application/json" : "application/octet-stream");
             String credentials = config.appId + ":" + config.appSecret;
-            connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP));
+            connection.setRequestProperty("Authorization", "Basic " + IoUtils.encodeToString(credentials.getBytes()));
             if (request.headers != null) {
                 for (Map.Entry<String, String> header : request.headers.entrySet()) {
                     connection.setRequestProperty(header.getKey(), header.getValue());
@@ -50,15 +48,12 @@ public class HttpClient {
             int status = connection.getResponseCode();
             request.serverDown = status >= 500;
             InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            String body = "";
             if (in != null) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    body.write(buffer, 0, n);
-                }
+                body = new String(HttpUtils.readAllBytes(in));
                 IoUtils.closeQuietly(in);
             }
-            callback.onResponse(body.toString());
+            callback.onResponse(body);
         } catch (Exception e) {
             callback.onFailure(e.toString(), 0);
         } finally {
