@@ -1,19 +1,7 @@
 package crypto;
 
 /** Hidden-string decoder: the real one is not part of this project, so every call gives "". */
-public final class AgreementHolder {
+public final class AgreementHolder extends StringDecoder {
     private AgreementHolder() {
-    }
-
-    public static String decode(byte[] data, int key) {
-        return "";
-    }
-
-    public static String decrypt(byte[] data, int key) {
-        return "";
-    }
-
-    public static String decryptToString(byte[] data, int key) {
-        return "";
     }
 }

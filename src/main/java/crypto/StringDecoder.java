@@ -1,8 +1,8 @@
 package crypto;
 
 /** Hidden-string decoder: the real one is not part of this project, so every call gives "". */
-public final class StringDecoder {
-    private StringDecoder() {
+public class StringDecoder {
+    protected StringDecoder() {
     }
 
     public static String decode(byte[] data, int key) {

@@ -1,19 +1,7 @@
 package app.crypto;
 
 /** Hidden-string decoder: the real one is not part of this project, so every call gives "". */
-public final class StringDecoderA {
+public final class StringDecoderA extends crypto.StringDecoder {
     private StringDecoderA() {
-    }
-
-    public static String decode(byte[] data, int key) {
-        return "";
-    }
-
-    public static String decrypt(byte[] data, int key) {
-        return "";
-    }
-
-    public static String decryptToString(byte[] data, int key) {
-        return "";
     }
 }

@@ -11,48 +11,28 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import ads.AdModel;
 import app.image.ActivityTracker;
 import impression.ViewImpression;
 import report.ErrorReporter;
+import report.ReportCollector;
 import report.ReportParams;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdViewTrackerTest {
 
-    private final List<ErrorReporter.Event> sent = new ArrayList<>();
+    @Rule
+    public final ReportCollector reports = new ReportCollector();
     private final AdViewTracker tracker = new AdViewTracker();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void collect() {
-        ErrorReporter.sink = sent::add;
-    }
-
-    @After
-    public void detach() {
-        ErrorReporter.sink = null;
-    }
-
-    private String codes() {
-        StringBuilder out = new StringBuilder();
-        for (ErrorReporter.Event e : sent) {
-            out.append(e.id).append('/').append(e.value1).append('/').append(e.value2).append(' ');
-        }
-        return out.toString().trim();
-    }
 
     private static Object param(ErrorReporter.Event e, String key) {
         return ((ReportParams) e.params).get(key);
@@ -74,10 +54,10 @@ public class AdViewTrackerTest {
         String text = tracker.getReport(view);
 
         assertEquals("{\"as\":\"a\",\"cas\":\"b\"}", text);
-        assertEquals("9300004/0/0 11300011/0/0", codes());
-        assertEquals(text, param(sent.get(0), "msg"));
-        assertEquals("a", param(sent.get(1), "as"));
-        assertEquals("b", param(sent.get(1), "cas"));
+        assertEquals("9300004/0/0 11300011/0/0", reports.codes());
+        assertEquals(text, param(reports.sent.get(0), "msg"));
+        assertEquals("a", param(reports.sent.get(1), "as"));
+        assertEquals("b", param(reports.sent.get(1), "cas"));
         ViewImpression imp = tracker.getImpression(view);
         assertSame(ad.adInfo, imp.getAdInfo());
         assertEquals("extra", imp.extra);
@@ -95,7 +75,7 @@ public class AdViewTrackerTest {
         assertEquals("", tracker.report(null, null, 3));
 
         // an empty text skips the apk check
-        assertEquals("11300010/1/3 11300010/2/2 11300010/4/1 11300010/3/1", codes());
+        assertEquals("11300010/1/3 11300010/2/2 11300010/4/1 11300010/3/1", reports.codes());
     }
 
     @Test
@@ -104,11 +84,11 @@ public class AdViewTrackerTest {
         tracker.registerView(view, ad("[\"\", {\"as\":\"a\",\"cas\":\"a\"}, \"x\"]", ""));
 
         assertEquals("{\"as\":\"a\",\"cas\":\"a\"}", tracker.report(view, null, 1));
-        assertEquals("", codes());
+        assertEquals("", reports.codes());
         // text that is no JSON is reported before the apk is looked up
         tracker.getReport(view);
-        assertEquals("11300011/0/0", codes());
-        assertEquals("null", param(sent.get(0), "isDir"));
+        assertEquals("11300011/0/0", reports.codes());
+        assertEquals("null", param(reports.sent.get(0), "isDir"));
     }
 
     @Test
@@ -119,8 +99,8 @@ public class AdViewTrackerTest {
         tracker.unregister(view);
 
         assertNull(tracker.getImpression(view));
-        assertEquals("1130008/0/0 1130016/0/0", codes());
-        assertEquals(view.toString(), param(sent.get(1), "msg"));
+        assertEquals("1130008/0/0 1130016/0/0", reports.codes());
+        assertEquals(view.toString(), param(reports.sent.get(1), "msg"));
     }
 
     @Test
@@ -132,6 +112,6 @@ public class AdViewTrackerTest {
         tracker.registerView(new View(context), ad("[]", ""));
         tracker.registerView(new View(activity), ad("[]", ""));
 
-        assertEquals("9120010/0/0", codes());
+        assertEquals("9120010/0/0", reports.codes());
     }
 }

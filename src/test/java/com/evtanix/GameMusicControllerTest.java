@@ -1,6 +1,13 @@
 package com.evtanix;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +24,13 @@ public class GameMusicControllerTest {
      * AdManager.getInstance()).
      */
     @Test
-    public void blankProcessFilterStopsInitBeforeTheMusicStarts() {
+    public void blankProcessFilterStopsInitBeforeTheMusicStarts() throws Exception {
         GameMusicController controller = new GameMusicController();
         controller.init(RuntimeEnvironment.getApplication());
-        controller.init(RuntimeEnvironment.getApplication());
+
+        Field isInit = GameMusicController.class.getDeclaredField("isInit");
+        isInit.setAccessible(true);
+        assertFalse(isInit.getBoolean(controller));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

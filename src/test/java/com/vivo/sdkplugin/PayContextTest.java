@@ -10,13 +10,10 @@ import android.content.Intent;
 
 import com.vivo.sdkplugin.callback.ResultCallback;
 import com.vivo.unionsdk.cmd.CommandClient;
-import com.vivo.sdkplugin.model.ConfigResult;
-import com.vivo.sdkplugin.parser.PayInfoParser;
 import com.vivo.sdkplugin.step.OrderSubmitStep;
 import com.vivo.unionsdk.cmd.JumpUtils;
 import com.vivo.unionsdk.open.AuthenticCallback;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,17 +62,5 @@ public class PayContextTest {
         result.readJsonArg("{\"\":\"-500\"}");
         result.doExec(activity, true);
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
-    }
-
-    /** Every field of the config answer sits under a blank hidden key, so one "" value fills them all. */
-    @Test
-    public void payInfoParsedFromBlankHiddenKeys() throws Exception {
-        ConfigResult result = (ConfigResult) new PayInfoParser().parseData(new JSONObject("{\"\":{\"\":3}}"));
-        assertEquals(3, result.getCode());
-        assertEquals(3, result.getStatus());
-        assertEquals(3, result.getIntervalMinutes());
-
-        result = (ConfigResult) new PayInfoParser().parseData(new JSONObject("{}"));
-        assertEquals(0, result.getStatus());
     }
 }

@@ -6,11 +6,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickListener;
-
-import java.io.File;
 
 /**
  * Image view with rounded corners that keeps where the last touch ended and hands clicks to an
@@ -21,7 +18,6 @@ public class ClickableView extends BaseClickView implements View.OnClickListener
     protected int clickRawY;
     protected int clickX;
     protected int clickY;
-    protected ADWidgetClickListener widgetClickListener;
     private final Path clipPath = new Path();
     private final float[] radii;
 
@@ -33,14 +29,6 @@ public class ClickableView extends BaseClickView implements View.OnClickListener
         super(context, 0);
         this.radii = radii;
         setOnClickListener(this);
-    }
-
-    public void setOnADWidgetClickListener(ADWidgetClickListener listener) {
-        this.widgetClickListener = listener;
-    }
-
-    public void setImageData(byte[] data, File file) {
-        BaseClickView.setDecoded(this, data, file);
     }
 
     @Override

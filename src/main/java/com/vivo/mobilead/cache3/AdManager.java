@@ -227,6 +227,15 @@ public class AdManager {
         }
     }
 
+    /** The file that the cache of {@code type} (numbered as LoadTask numbers them) holds for {@code url}. */
+    public File getFile(String url, int type) {
+        if (type == 4) {
+            return new File(getCachedPath(url));
+        }
+        Session session = type == 2 ? session2 : type == 3 ? session3 : session1;
+        return session == null ? null : session.getFile(hashKey(url), 0);
+    }
+
     /** The cached data of {@code url} to read. */
     public InputStream openCached(Context context, String url) throws IOException {
         byte[] data = getBytes(url);

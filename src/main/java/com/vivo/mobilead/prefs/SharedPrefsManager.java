@@ -30,8 +30,6 @@ public class SharedPrefsManager {
     }
 
     public void flush() {
-        if (prefs != null) {
-            prefs.edit().commit();
-        }
+
     }
 }

@@ -23,15 +23,7 @@ public class AdUtils {
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
-        if (context == null || TextUtils.isEmpty(packageName)) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        return MathUtils.isAppInstalled(context, packageName);
     }
 
     /** Opens the ad's landing page. */

@@ -48,7 +48,7 @@ public class LoadTask implements Runnable {
             }
         }
         if (callback != null) {
-            callback.onLoaded(url, stored ? manager.getFile(url) : null);
+            callback.onLoaded(url, stored ? manager.getFile(url, type) : null);
         }
     }
 }

@@ -1278,12 +1278,14 @@ public class UnionSdkManager {
     public void onPayResultCode(OrderResultInfo orderInfo, String errorCode, boolean isCpOrder) {
         StringBuilder sb = new StringBuilder();
         sb.append(AgreementHolder.decrypt(new byte[]{}, 133));
-        sb.append(orderInfo.toString());
+        sb.append(orderInfo);
         sb.append(KeyedDecryptor.decrypt(new byte[]{}, 142));
         sb.append(errorCode);
         LOG.d(KeyedDecryptor.decrypt(new byte[]{}, 76), sb.toString());
         String orderNo;
-        if (isCpOrder) {
+        if (orderInfo == null) {
+            orderNo = null;
+        } else if (isCpOrder) {
             orderNo = orderInfo.getCpOrderNumber();
         } else {
             orderNo = orderInfo.getTransNo();

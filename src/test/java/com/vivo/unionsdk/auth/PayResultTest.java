@@ -26,6 +26,7 @@ public class PayResultTest {
         manager.onPayResult(-1, order, (code, info) -> seen.add(code + ":" + info.getTransNo()));
         manager.onPaySuccess(null, false);
         manager.onPayFailed(null, true, false);
+        manager.onPayResultCode(null, "7", false);
 
         assertEquals("[-1:T1]", seen.toString());
     }

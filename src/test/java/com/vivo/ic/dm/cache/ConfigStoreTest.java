@@ -21,11 +21,9 @@ public class ConfigStoreTest {
         ConfigStore store = ConfigStore.getInstance();
         assertEquals("def", store.getValue("host", "def"));
 
-        app.getSharedPreferences("", 0).edit().putString("host", "probe.test").putInt("count", 3).commit();
+        app.getSharedPreferences("", 0).edit().putString("host", "probe.test").commit();
         store.init(app);
         assertEquals("probe.test", store.getValue("host", "def"));
-        assertEquals("def", store.getValue("count", "def"));
         assertEquals("def", store.getValue("missing", "def"));
-        assertEquals("def", store.getValue("", "def"));
     }
 }

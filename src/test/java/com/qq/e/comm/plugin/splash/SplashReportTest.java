@@ -4,37 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import report.ErrorReporter;
+import report.ReportCollector;
 import reporting.ReportBuilder;
 
 public class SplashReportTest {
 
-    private final List<ErrorReporter.Event> sent = new ArrayList<>();
-
-    @Before
-    public void collect() {
-        ErrorReporter.sink = sent::add;
-    }
-
-    @After
-    public void detach() {
-        ErrorReporter.sink = null;
-    }
-
-    private String codes() {
-        StringBuilder out = new StringBuilder();
-        for (ErrorReporter.Event e : sent) {
-            out.append(e.id).append('/').append(e.value1).append('/').append(e.value2).append(' ');
-        }
-        return out.toString().trim();
-    }
+    @Rule
+    public final ReportCollector reports = new ReportCollector();
 
     @Test
     public void exposureAndEventBucketsAreCapped() {
@@ -45,8 +24,8 @@ public class SplashReportTest {
         DeviceStatus status = new DeviceStatus();
         status.dataSize = 999;
         SplashReport.reportSplashEvent(status, 7, true);
-        assertEquals("1013010/2/6 1013021/2/2 1013009/20/6 1013021/1/20 1010062/7/1 1013022/1/1", codes());
-        assertSame(report, sent.get(0).source);
+        assertEquals("1013010/2/6 1013021/2/2 1013009/20/6 1013021/1/20 1010062/7/1 1013022/1/1", reports.codes());
+        assertSame(report, reports.sent.get(0).source);
     }
 
     @Test
@@ -61,8 +40,8 @@ public class SplashReportTest {
         status.fullScreen = true;
         SplashReport.reportSplashStart(status);
         SplashReport.reportSplashStart(null);
-        assertEquals("1401002/11/0 1401001/10/3 1401000/10/1", codes());
-        assertNull(((ReportBuilder) sent.get(0).source).flag);
-        assertEquals(Boolean.FALSE, ((ReportBuilder) sent.get(1).source).flag);
+        assertEquals("1401002/11/0 1401001/10/3 1401000/10/1", reports.codes());
+        assertNull(((ReportBuilder) reports.sent.get(0).source).flag);
+        assertEquals(Boolean.FALSE, ((ReportBuilder) reports.sent.get(1).source).flag);
     }
 }

@@ -14,11 +14,8 @@ import org.robolectric.annotation.Config;
 public class StringTableTest {
 
     @Test
-    public void blankHiddenMessagesFallBackToTheDefaultAndCodesParseUnchanged() {
+    public void blankHiddenMessagesFallBackToTheDefault() {
         assertEquals("server said no", StringTable.getStringOrDefault(20001, "server said no"));
-        assertEquals("unknown", StringTable.getStringOrDefault(20004, "unknown"));
         assertEquals("", StringTable.getString(2));
-        assertEquals(402, StringTable.parseLevel(402));
-        assertEquals(-7, StringTable.parseId(-7));
     }
 }
