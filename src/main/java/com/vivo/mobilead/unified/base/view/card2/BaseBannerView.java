@@ -3,9 +3,6 @@ package com.vivo.mobilead.unified.base.view.card2;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.vivo.ad.model.AdModel;
-import com.vivo.mobilead.model.BackUrlInfo;
-import com.vivo.mobilead.util.AdStyleUtils;
 import com.vivo.mobilead.util.ScreenUtils2;
 import com.vivo.mobilead.util.ViewIdGenerator;
 
@@ -36,19 +33,13 @@ public abstract class BaseBannerView extends AdBaseView {
         setAdListener(listener);
     }
 
-    /** Binds the ad (scene 3 is the special one) and lays it out for the screen's orientation. */
-    @Override
-    public void setData(AdModel adModel, BackUrlInfo backUrlInfo, String sourceId, int adFrom, int videoDirection,
-            boolean showCloseBtn) {
-        this.isSpecialScene = adFrom == 3;
-        this.muteUi = AdStyleUtils.isVideoAd(adModel);
-        this.isHorizontal = ScreenUtils2.isLandscape(context);
-        super.setData(adModel, backUrlInfo, sourceId, adFrom, videoDirection, showCloseBtn);
-    }
-
+    /** Runs in setData once the ad is bound: the banner names take the scene, orientation and views. */
     @Override
     public void initView() {
         super.initView();
+        isSpecialScene = isLargeScene;
+        isHorizontal = isCardStyle;
+        muteUi = isVideo;
         contentLayout = contentContainer;
         closeView = rewardBar;
     }
