@@ -422,7 +422,8 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
         try{
             activity.startActivity(intent);
         } catch (Exception e) {
-            // A failed launch returns without attaching and without raising any event.
+            // A failed launch clears the showing flag and returns without attaching or raising any event.
+            this.showing = false;
             return;
         }
         clickTracker = ServiceRegistry.get(adData.getObjectId(), ClickTracker.class);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import app.ad.model.AdModel;
@@ -83,6 +85,28 @@ public class RewardVideoAdTest {
         ClickTracker clicks = ServiceRegistry.get("page-1", ClickTracker.class);
         assertSame(model, clicks.clicked);
         assertTrue(clicks.registered.contains(ad));
+        ShadowLooper.idleMainLooper();
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void aRewardPageThatFailsToOpenCanBeShownAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ContextWrapper failing = new ContextWrapper(activity) {
+            @Override
+            public void startActivity(Intent intent) {
+                throw new ActivityNotFoundException();
+            }
+        };
+        RewardVideoAd ad = ad();
+        ad.adData = model("page-2");
+        ad.loadTimestamp = System.currentTimeMillis();
+        ad.pageType = PageType.PAGE;
+
+        ad.showAd(failing, false);
+        ad.showAd(activity, false);
+
+        assertEquals("page-2", shadowOf(activity).getNextStartedActivity().getStringExtra("objectId"));
         ShadowLooper.idleMainLooper();
         assertTrue(errors.isEmpty());
     }
