@@ -1,5 +1,6 @@
 package app.rewind;
 
+import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,10 +34,13 @@ public class CountingInputStream extends FilterInputStream implements Rewindable
 
     @Override
     public byte peek() throws IOException {
-        byte read = (byte) read();
+        int read = read();
+        if (read == -1) {
+            throw new EOFException();
+        }
         // Counted here because the inherited single-byte read() does not update position.
         this.position++;
-        return read;
+        return (byte) read;
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
