@@ -86,9 +86,11 @@ public class SplashLoader {
                     ReportRequest report = buildAdView(SplashLoader.this, getRequest(SplashLoader.this));
                     if (report != null) {
                         boolean valid = report.isValid();
-                        AdLoader.load(report, deviceStatus.callback, new AdLoader.LoadListener() {
+                        if (valid) {
+                            AdLoader.load(report, deviceStatus.callback, new AdLoader.LoadListener() {
 
-                        });
+                            });
+                        }
                     }
                 }
             }
