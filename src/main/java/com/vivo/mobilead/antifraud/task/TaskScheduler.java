@@ -20,13 +20,17 @@ public final class TaskScheduler {
 
     /** Runs the task after {@code delayMs}; {@code type} and {@code unused} are kept for the callers' form. */
     public void schedule(final Task task, int type, long delayMs, boolean unused) {
-        pending.put(task, executor.schedule(new Runnable() {
-            @Override
-            public void run() {
-                pending.remove(task);
-                task.run();
-            }
-        }, delayMs, TimeUnit.MILLISECONDS));
+        synchronized (pending) {
+            pending.put(task, executor.schedule(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (pending) {
+                        pending.remove(task);
+                    }
+                    task.run();
+                }
+            }, delayMs, TimeUnit.MILLISECONDS));
+        }
     }
 
     /** Runs the waiting tasks now instead of after their delays. */
