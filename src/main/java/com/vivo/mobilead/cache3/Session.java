@@ -92,8 +92,19 @@ public final class Session {
             }
         });
         for (int i = 0; i < files.length && size > maxSize; i++) {
-            size -= files[i].length();
-            files[i].delete();
+            String name = files[i].getName();
+            int dot = name.lastIndexOf('.');
+            if (dot > 0 && !name.endsWith(".tmp")) {
+                String key = name.substring(0, dot);
+                for (int j = 0; j < valueCount; j++) {
+                    File f = file(key, j);
+                    size -= f.length();
+                    f.delete();
+                }
+            } else {
+                size -= files[i].length();
+                files[i].delete();
+            }
         }
     }
 
