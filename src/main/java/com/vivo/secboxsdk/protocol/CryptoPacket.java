@@ -6,8 +6,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * A secbox packet. Layout (big-endian): total length (4), key version (2), encryption type (2),
  * key token length (2), protocol version {@link #PROTOCOL_VERSION} (2, at offset 10), key token,
- * then balance, encrypted key, body and extra data, each after its length (4).
- * The body is the cipher data and the balance its IV.
+ * then IV, encrypted key, cipher data and extra data, each after its length (4).
+ * Until set, the cipher data is the body and the IV the balance.
  */
 public class CryptoPacket {
     public static final int PROTOCOL_VERSION = 500;
@@ -62,7 +62,7 @@ public class CryptoPacket {
         out.write(ByteConverter.intToBytes(token.length, 2), 0, 2);
         out.write(ByteConverter.intToBytes(PROTOCOL_VERSION, 2), 0, 2);
         out.write(token, 0, token.length);
-        for (byte[] part : new byte[][]{balance, encryptedKey, cipherData, extraData}) {
+        for (byte[] part : new byte[][]{iv, encryptedKey, cipherData, extraData}) {
             int length = part == null ? 0 : part.length;
             out.write(ByteConverter.intToBytes(length, 4), 0, 4);
             if (length > 0) {
