@@ -32,7 +32,7 @@ public class DecoderExecutor {
         return counter.getAndIncrement();
     }
 
-    public Looper getLooper2(int seq) {
+    public synchronized Looper getLooper2(int seq) {
         // Sequences are spread round-robin. For example, seq 6 with threadCount 4 picks index 2.
         int index = seq % threadCount;
         if (index >= threads.size()) {
