@@ -417,7 +417,7 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
         ClickTracker clickTracker = ServiceRegistry.get(adData.getObjectId(), ClickTracker.class);
         clickTracker.record(adData);
         if (isPreview) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try{
             activity.startActivity(intent);

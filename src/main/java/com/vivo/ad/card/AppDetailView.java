@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public  class AppDetailView extends LinearLayout {
                 DensityUtils.dip2px(context, 60));
         this.iconView.setLayoutParams(lp);
         this.titleView = new TextView(context);
-        this.titleParams = new LayoutParams(-2, -2);
+        this.titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.titleParams.topMargin = DensityUtils.dip2px(context, 17);
         this.titleView.setLayoutParams(this.titleParams);
         this.titleView.setMaxWidth(DensityUtils.dip2px(context, 181));
@@ -63,7 +64,7 @@ public  class AppDetailView extends LinearLayout {
         this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0F);
         this.titleView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 98)));
         this.descView = new TextView(context);
-        this.descParams = new LayoutParams(-2, -2);
+        this.descParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.descParams.topMargin = DensityUtils.dip2px(context, 10);
         this.descView.setLayoutParams(this.descParams);
         this.descView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(context, 15));
@@ -76,7 +77,7 @@ public  class AppDetailView extends LinearLayout {
         this.scoreLayout = new LinearLayout(context);
         this.scoreLayout.setOrientation(HORIZONTAL);
         this.scoreLayout.setGravity(Gravity.CENTER_VERTICAL);
-        this.scoreParams = new LinearLayout.LayoutParams(-2, -2);
+        this.scoreParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.scoreParams.topMargin = DensityUtils.dip2px(context, 10);
         this.scoreLayout.setLayoutParams(this.scoreParams);
         this.ratingView = new StarRatingView(context);
@@ -122,7 +123,7 @@ public  class AppDetailView extends LinearLayout {
 
     private void addHintView() {
         hintView = new TextView(getContext());
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.topMargin = DensityUtils.dip2px(getContext(), 10);
         hintView.setLayoutParams(layoutParams);

@@ -175,7 +175,7 @@ public class EndCardView extends AdBaseView implements S3View {
     private void initViews(Context context, int type) {
         endType = type;
         bgImage = new ImageView(context);
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bgImage.setLayoutParams(params);
         bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         contentLayout = new RelativeLayout(context);
@@ -212,7 +212,7 @@ public class EndCardView extends AdBaseView implements S3View {
 
         cardView.setPadding(DensityUtils.dip2px(context, 34), 0, DensityUtils.dip2px(context, 34), 0);
 
-        RelativeLayout.LayoutParams lp = new LayoutParams(DensityUtils.dip2px(context, 313), -1);
+        RelativeLayout.LayoutParams lp = new LayoutParams(DensityUtils.dip2px(context, 313), ViewGroup.LayoutParams.MATCH_PARENT);
         contentLayout.addView(cardView, lp);
 
 

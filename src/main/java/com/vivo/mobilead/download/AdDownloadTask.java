@@ -554,8 +554,8 @@ public class AdDownloadTask {
     public void installApk(Context mContext, String path) {
         Uri uri = FileUriHelper.getUriForFile(mContext, mContext.getPackageName() + ByteStringDecrypter.decrypt(new byte[0], 61), new File(path));
         Intent intent = new Intent(KeyedDecryptor.decrypt(new byte[0], 133));
-        intent.setFlags(268435456);
-        intent.addFlags(1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, ByteStringDecrypter.decrypt(new byte[0], 240));
         mContext.startActivity(intent);
     }
@@ -563,7 +563,7 @@ public class AdDownloadTask {
     private void openUrl(Context mContext, String url) {
         Intent intent = new Intent(ByteStringDecrypter.decrypt(new byte[0], 94));
         intent.setDataAndType(Uri.parse(ByteStringDecrypter.decrypt(new byte[0], 132) + url), KeyedDecryptor.decrypt(new byte[0], 194));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 

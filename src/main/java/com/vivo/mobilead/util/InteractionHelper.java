@@ -41,9 +41,9 @@ public class InteractionHelper {
         });
         RelativeLayout.LayoutParams params;
         if (fullScreen) {
-            params = new RelativeLayout.LayoutParams(-1, -1);
+            params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
-            params = new RelativeLayout.LayoutParams(-1, DensityUtils.dip2px(context, 100));
+            params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 100));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         parent.addView(layer, params);

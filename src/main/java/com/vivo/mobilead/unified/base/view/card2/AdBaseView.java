@@ -3,6 +3,7 @@ package com.vivo.mobilead.unified.base.view.card2;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.vivo.ad.model.AdModel;
@@ -77,9 +78,9 @@ public abstract class AdBaseView extends RelativeLayout {
         applyBackground();
         contentContainer = new RelativeLayout(context);
         contentContainer.setId(ViewIdGenerator.generate());
-        addView(contentContainer, new RelativeLayout.LayoutParams(-1, -1));
+        addView(contentContainer, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rewardBar = new RewardCloseBar(context);
-        addView(rewardBar, new RelativeLayout.LayoutParams(-1, -2));
+        addView(rewardBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void applyBackground() {
@@ -115,7 +116,7 @@ public abstract class AdBaseView extends RelativeLayout {
     public void prepareActionView() {
         actionButton = new BaseClickAdView(context);
         actionButton.setText(adModel);
-        actionButton.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        actionButton.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         actionButton.setOnAWClickListener(new ADWidgetClickListener() {
             @Override
             public void onClick(View view, AdRequest request) {

@@ -1,7 +1,9 @@
 package com.vivo.mobilead.unified.base.view.card2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.vivo.mobilead.model.AdRequest;
@@ -53,14 +55,14 @@ public class AdContainerView extends AdBaseView {
 
     @Override
     public void layoutLandscape() {
-        int w = (int) (((float) ScreenUtils2.getScreenWidth()) * 0.7f);
+        int w = (int) (ScreenUtils2.getScreenWidth() * 0.7f);
         setupAdView();
-        RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(w, -1);
-        adLayoutParams.addRule(11);
+        RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT);
+        adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         addView(this.appInfoView, adLayoutParams);
         this.appInfoView.bindData(this.adModel, this.sourceId);
         RelativeLayout.LayoutParams containerLayoutParams = (RelativeLayout.LayoutParams) this.contentContainer.getLayoutParams();
-        containerLayoutParams.addRule(0, this.appInfoView.getId());
+        containerLayoutParams.addRule(RelativeLayout.LEFT_OF, this.appInfoView.getId());
         this.contentContainer.setLayoutParams(containerLayoutParams);
         this.rewardBar.setTexts(StringDecoderA.decode(new byte[]{}, 55), StringDecoderA.decode(new byte[]{}, 114), ByteStringDecrypter.decryptToString(new byte[]{}, 17));
         this.rewardBar.setMargin(getContext(), DensityUtils.dp2px(getContext(), 20.0f));
@@ -71,14 +73,14 @@ public class AdContainerView extends AdBaseView {
 
     @Override
     public void layoutPortrait() {
-        int h = (int) (((float) ScreenUtils2.getScreenHeight()) * 0.7f);
+        int h = (int) (ScreenUtils2.getScreenHeight() * 0.7f);
         setupAdView();
-        RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(-1, h);
-        adLayoutParams.addRule(12);
+        RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
+        adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         addView(this.appInfoView, adLayoutParams);
         this.appInfoView.bindData(this.adModel, this.sourceId);
         RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) this.contentContainer.getLayoutParams();
-        containerParams.addRule(2, this.appInfoView.getId());
+        containerParams.addRule(RelativeLayout.ABOVE, this.appInfoView.getId());
         this.contentContainer.setLayoutParams(containerParams);
         this.rewardBar.setMargin(getContext(), h - DensityUtils.dp2px(getContext(), 6.67f));
         this.rewardBar.bringToFront();
@@ -89,7 +91,7 @@ public class AdContainerView extends AdBaseView {
     @Override
     public void applyBackground() {
         super.applyBackground();
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     private void addActionViewDelayed() {
@@ -101,7 +103,7 @@ public class AdContainerView extends AdBaseView {
                 if (AdContainerView.this.actionView != null) {
                     AdContainerView.this.actionView.setId(ViewIdGenerator.generate());
                     if (AdContainerView.this.actionView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-                        ((RelativeLayout.LayoutParams) AdContainerView.this.actionView.getLayoutParams()).addRule(12);
+                        ((RelativeLayout.LayoutParams) AdContainerView.this.actionView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     }
                     AdContainerView.this.contentContainer.addView(AdContainerView.this.actionView);
                 }

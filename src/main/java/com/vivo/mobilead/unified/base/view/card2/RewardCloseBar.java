@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,14 +23,14 @@ public class RewardCloseBar extends RelativeLayout {
         countdownView = new TextView(context);
         closeView = new TextView(context);
         muteView = new View(context);
-        RelativeLayout.LayoutParams left = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams left = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         left.addRule(ALIGN_PARENT_LEFT);
         addView(countdownView, left);
-        RelativeLayout.LayoutParams right = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         right.addRule(ALIGN_PARENT_RIGHT);
         closeView.setGravity(Gravity.CENTER);
         addView(closeView, right);
-        addView(muteView, new RelativeLayout.LayoutParams(-2, -2));
+        addView(muteView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** The countdown text, the close text and the text shown once the reward is earned. */
@@ -46,7 +47,7 @@ public class RewardCloseBar extends RelativeLayout {
     /** Places the bar this many pixels from the top of its parent. */
     public void setMargin(Context context, int top) {
         RelativeLayout.LayoutParams params = getLayoutParams() instanceof RelativeLayout.LayoutParams
-                ? (RelativeLayout.LayoutParams) getLayoutParams() : new RelativeLayout.LayoutParams(-1, -2);
+                ? (RelativeLayout.LayoutParams) getLayoutParams() : new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = top;
         setLayoutParams(params);
     }

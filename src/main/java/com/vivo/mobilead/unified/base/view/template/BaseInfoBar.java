@@ -82,7 +82,7 @@ public abstract class BaseInfoBar extends RelativeLayout {
         this.adParams = adParams;
         removeAllViews();
         rootLayout = new RelativeLayout(context);
-        addView(rootLayout, new RelativeLayout.LayoutParams(-1, -1));
+        addView(rootLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initDimens(adModel, adParams);
     }
 
