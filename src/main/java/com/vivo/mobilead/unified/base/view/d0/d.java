@@ -20,27 +20,26 @@ import video.VideoListener;
 import crypto.KeyedDecryptor;
 
 public class d extends VivoNativeExpressView {
-    private VideoAdView b;
-    private String d_3;
-    private String f;
-    private String g;
-    private boolean h;
+    private VideoAdView videoAdView;
+    private String adId;
+    private String requestId;
+    private String sourceTag;
+    private boolean reBidding;
 
     public d(Context context, VideoAdView adView, String adId, String requestId, String sourceTag, IBidding iBidding) {
         super(context, null, iBidding);
 
-        this.b = adView;
-        this.d_3 = adId;
-        this.f = requestId;
-        this.g = sourceTag;
-        h = iBidding != null;
-        if (this.b != null) {
+        this.videoAdView = adView;
+        this.adId = adId;
+        this.requestId = requestId;
+        this.sourceTag = sourceTag;
+        reBidding = iBidding != null;
+        if (this.videoAdView != null) {
             this.setBackgroundColor(Color.WHITE);
             addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            adView.setVideoListener(i);
+            adView.setVideoListener(videoListener);
             // start playback right away when the network type is 100
-            int wifi = k0.a(context);
-            if (wifi == 100) {
+            if (k0.a(context) == 100) {
                 adView.play();
             }
         }
@@ -48,12 +47,12 @@ public class d extends VivoNativeExpressView {
 
     @Override
     public void destroy() {
-        if (b != null) {
-            b.destroy();
+        if (videoAdView != null) {
+            videoAdView.destroy();
         }
     }
 
-    private VideoListener i = new VideoListener() {
+    private VideoListener videoListener = new VideoListener() {
         @Override
         public void onVideoInit(VideoAdView view) {
 
@@ -132,11 +131,11 @@ public class d extends VivoNativeExpressView {
     }
 
     public static String c(d view) {
-        return view.g;
+        return view.sourceTag;
     }
 
     public static boolean d(d view) {
-        return view.h;
+        return view.reBidding;
     }
 
     public static MediaListener e(d view) {
@@ -164,10 +163,10 @@ public class d extends VivoNativeExpressView {
     }
 
     public static String k(d view) {
-        return view.d_3;
+        return view.adId;
     }
 
     public static String l(d view) {
-        return view.f;
+        return view.requestId;
     }
 }
