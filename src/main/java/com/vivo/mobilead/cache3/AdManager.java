@@ -202,7 +202,7 @@ public class AdManager {
     public boolean putToPathCache(String url, InputStream input) {
         try {
             String key = hashKey(url);
-            if (!TextUtils.isEmpty((String) this.pathCache.get(key))) {
+            if (!TextUtils.isEmpty(this.pathCache.get(key))) {
                 return true;
             }
             String path = this.pathCacheDir.getAbsolutePath().concat(File.separator).concat(key);
@@ -627,7 +627,7 @@ public class AdManager {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(in, null, options);
-                int minNum = Math.min(width == 0.0f ? 1 : (int) Math.floor(((float) options.outWidth) / width), heightf == 0.0f ? 1 : (int) Math.floor(((float) options.outHeight) / heightf));
+                int minNum = Math.min(width == 0.0f ? 1 : (int) Math.floor(options.outWidth / width), heightf == 0.0f ? 1 : (int) Math.floor(options.outHeight / heightf));
                 if (minNum > 1) {
                     if (in != null) {
                         try {

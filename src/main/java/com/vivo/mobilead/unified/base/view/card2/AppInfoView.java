@@ -358,7 +358,7 @@ public class AppInfoView extends RelativeLayout implements View.OnClickListener,
     }
 
     private void setAppTextScore(float f) {
-        float score = ((float) Math.round(f * 10.0f)) / 10.0f;
+        float score = Math.round(f * 10.0f) / 10.0f;
         if (score < 4.0f) {
             score = 4.0f;
         }

@@ -14,7 +14,7 @@ class SlideInAnimTask extends SafeRunnable {
     @Override
     public void safelyRun() {
         ObjectAnimator animator;
-        float targetFloat = -(float) DensityUtils.dip2px(holder.context, 80f);
+        float targetFloat = -DensityUtils.dip2px(holder.context, 80f);
         if (!ScreenUtils2.isLandscape(holder.context)) {
             float f1 = DensityUtils.dip2px(holder.context, 51.0f);
             SlideTarget target = SlideInView.getTarget(holder.slideInView);

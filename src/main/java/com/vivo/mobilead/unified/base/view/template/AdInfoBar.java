@@ -267,7 +267,7 @@ public abstract class AdInfoBar extends BaseInfoBar {
         int padding = DensityUtils.dip2px(getContext(), hasView ? 2 : 6);
         closeLayout = new RelativeLayout(getContext());
         if(hasView){
-            float dip2px = (float) DensityUtils.dip2px(getContext(), 4);
+            float dip2px = DensityUtils.dip2px(getContext(), 4);
             float[] fArr = {dip2px, dip2px, dip2px, dip2px, dip2px, dip2px, dip2px, dip2px};
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor(TextDecoder.decode(new byte[]{}, 112)));
