@@ -85,8 +85,7 @@ public class SplashLoader {
                                     deviceStatus.adType, deviceStatus.count, deviceStatus.extra));
                     ReportRequest report = buildAdView(SplashLoader.this, getRequest(SplashLoader.this));
                     if (report != null) {
-                        boolean valid = report.isValid();
-                        if (valid) {
+                        if (report.isValid()) {
                             AdLoader.load(report, deviceStatus.callback, new AdLoader.LoadListener() {
 
                             });
