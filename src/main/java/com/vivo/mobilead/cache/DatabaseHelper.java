@@ -14,22 +14,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         this(context.getApplicationContext(), ByteStringDecrypter.decryptToString(new byte[0], 55));
     }
 
-    public DatabaseHelper(Context context, String str, int i) {
-        this(context, str, null, i);
+    public DatabaseHelper(Context context, String name, int version) {
+        this(context, name, null, version);
     }
 
-    public DatabaseHelper(Context context, String str) {
-        this(context, str, 4);
+    public DatabaseHelper(Context context, String name) {
+        this(context, name, 4);
     }
 
-    public DatabaseHelper(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
-        super(context, str, cursorFactory, i);
+    public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version) {
+        super(context, name, cursorFactory, version);
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         try {
-            createTable(sQLiteDatabase);
+            createTable(db);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoderA.decode(new byte[0], 134));
@@ -39,24 +39,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        if (i2 > i) {
-            dropTable(sQLiteDatabase);
-            onCreate(sQLiteDatabase);
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (newVersion > oldVersion) {
+            dropTable(db);
+            onCreate(db);
         }
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onDowngrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        if (i2 < i) {
-            dropTable(sQLiteDatabase);
-            onCreate(sQLiteDatabase);
+    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (newVersion < oldVersion) {
+            dropTable(db);
+            onCreate(db);
         }
     }
 
-    private void createTable(SQLiteDatabase sQLiteDatabase) {
+    private void createTable(SQLiteDatabase db) {
         try {
-            sQLiteDatabase.execSQL(buildCreateSql(StringDecoderA.decode(new byte[0], 251)));
+            db.execSQL(buildCreateSql(StringDecoderA.decode(new byte[0], 251)));
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             sb.append(ByteStringDecrypter.decryptToString(new byte[0], 87));
@@ -65,9 +65,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    private void dropTable(SQLiteDatabase sQLiteDatabase) {
+    private void dropTable(SQLiteDatabase db) {
         try {
-            sQLiteDatabase.execSQL(buildDropSql(ByteStringDecrypter.decryptToString(new byte[0], 33)));
+            db.execSQL(buildDropSql(ByteStringDecrypter.decryptToString(new byte[0], 33)));
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoderA.decode(new byte[0], 16));
@@ -76,11 +76,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    private String buildCreateSql(String str) {
-        return ByteStringDecrypter.decryptToString(new byte[0], 94) + str + ByteStringDecrypter.decryptToString(new byte[0], 186) + ByteStringDecrypter.decryptToString(new byte[0], 82) + ByteStringDecrypter.decryptToString(new byte[0], 15) + StringDecoderA.decode(new byte[0], 126) + ByteStringDecrypter.decryptToString(new byte[0], 20) + StringDecoderA.decode(new byte[0], 150) + StringDecoderA.decode(new byte[0], 146) + StringDecoderA.decode(new byte[0], 91) + ByteStringDecrypter.decryptToString(new byte[0], 254) + StringDecoderA.decode(new byte[0], 28) + StringDecoderA.decode(new byte[0], 98) + StringDecoderA.decode(new byte[0], 83) + ByteStringDecrypter.decryptToString(new byte[0], 34) + ByteStringDecrypter.decryptToString(new byte[0], 69) + StringDecoderA.decode(new byte[0], 176) + ByteStringDecrypter.decryptToString(new byte[0], 178) + StringDecoderA.decode(new byte[0], 169) + StringDecoderA.decode(new byte[0], 109) + ByteStringDecrypter.decryptToString(new byte[0], 199) + StringDecoderA.decode(new byte[0], 209) + ByteStringDecrypter.decryptToString(new byte[0], 187) + StringDecoderA.decode(new byte[0], 227) + StringDecoderA.decode(new byte[0], 61);
+    private String buildCreateSql(String tableName) {
+        return ByteStringDecrypter.decryptToString(new byte[0], 94) + tableName + ByteStringDecrypter.decryptToString(new byte[0], 186) + ByteStringDecrypter.decryptToString(new byte[0], 82) + ByteStringDecrypter.decryptToString(new byte[0], 15) + StringDecoderA.decode(new byte[0], 126) + ByteStringDecrypter.decryptToString(new byte[0], 20) + StringDecoderA.decode(new byte[0], 150) + StringDecoderA.decode(new byte[0], 146) + StringDecoderA.decode(new byte[0], 91) + ByteStringDecrypter.decryptToString(new byte[0], 254) + StringDecoderA.decode(new byte[0], 28) + StringDecoderA.decode(new byte[0], 98) + StringDecoderA.decode(new byte[0], 83) + ByteStringDecrypter.decryptToString(new byte[0], 34) + ByteStringDecrypter.decryptToString(new byte[0], 69) + StringDecoderA.decode(new byte[0], 176) + ByteStringDecrypter.decryptToString(new byte[0], 178) + StringDecoderA.decode(new byte[0], 169) + StringDecoderA.decode(new byte[0], 109) + ByteStringDecrypter.decryptToString(new byte[0], 199) + StringDecoderA.decode(new byte[0], 209) + ByteStringDecrypter.decryptToString(new byte[0], 187) + StringDecoderA.decode(new byte[0], 227) + StringDecoderA.decode(new byte[0], 61);
     }
 
-    private String buildDropSql(String str) {
-        return ByteStringDecrypter.decryptToString(new byte[0], 176) + str;
+    private String buildDropSql(String tableName) {
+        return ByteStringDecrypter.decryptToString(new byte[0], 176) + tableName;
     }
 }

@@ -31,12 +31,12 @@ public class ReportData {
 
     public JSONObject toJson() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(ByteStringDecrypter.decryptToString(new byte[0], 60), this.adId);
-            jSONObject.put(ByteStringDecrypter.decryptToString(new byte[0], 48), this.adName);
-            jSONObject.put(StringDecoderA.decode(new byte[0], 204), this.remark);
-            jSONObject.put(StringDecoderA.decode(new byte[0], 102), this.content);
-            return jSONObject;
+            JSONObject json = new JSONObject();
+            json.put(ByteStringDecrypter.decryptToString(new byte[0], 60), this.adId);
+            json.put(ByteStringDecrypter.decryptToString(new byte[0], 48), this.adName);
+            json.put(StringDecoderA.decode(new byte[0], 204), this.remark);
+            json.put(StringDecoderA.decode(new byte[0], 102), this.content);
+            return json;
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoderA.decode(new byte[0], 190));

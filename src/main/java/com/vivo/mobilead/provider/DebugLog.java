@@ -5,15 +5,15 @@ import app.log.LogUtils;
 public class DebugLog {
     private static volatile boolean enabled = false;
 
-    public static void info(String str, String str2) {
+    public static void info(String tag, String message) {
         if (enabled) {
-            LogUtils.logDebug(str, str2);
+            LogUtils.logDebug(tag, message);
         }
     }
 
-    public static void error(String str, String str2) {
+    public static void error(String tag, String message) {
         if (enabled) {
-            LogUtils.logError(str, str2);
+            LogUtils.logError(tag, message);
         }
     }
 }

@@ -54,9 +54,9 @@ public class StatsCollector {
         return type0Success;
     }
 
-    public static int setType0Success(int i2) {
-        type0Success = i2;
-        return i2;
+    public static int setType0Success(int count) {
+        type0Success = count;
+        return count;
     }
 
     public static int getType0Failure() {
@@ -103,9 +103,9 @@ public class StatsCollector {
         return type1Success;
     }
 
-    public static int setType0Failure(int i2) {
-        type0Failure = i2;
-        return i2;
+    public static int setType0Failure(int count) {
+        type0Failure = count;
+        return count;
     }
 
     private static void verifyReady() {
@@ -123,16 +123,16 @@ public class StatsCollector {
             @Override // android.os.Handler
             public void handleMessage(Message message) {
                 if (message.what == 11) {
-                    int i2 = message.getData().getInt(ByteStringDecrypter.decryptToString(new byte[]{}, 80));
-                    String str2 = message.getData().getString(ByteStringDecrypter.decryptToString(new byte[]{}, 179));
+                    int type = message.getData().getInt(ByteStringDecrypter.decryptToString(new byte[]{}, 80));
+                    String argument = message.getData().getString(ByteStringDecrypter.decryptToString(new byte[]{}, 179));
                     try {
-                        String queryByType = StatsCollector.getStore().queryByType(i2, str2);
-                        if (i2 != 0) {
-                            if (i2 != 1) {
-                                if (i2 != 2) {
-                                    if (i2 != 3) {
-                                        if (i2 != 4) {
-                                            if (i2 == 5) {
+                        String queryByType = StatsCollector.getStore().queryByType(type, argument);
+                        if (type != 0) {
+                            if (type != 1) {
+                                if (type != 2) {
+                                    if (type != 3) {
+                                        if (type != 4) {
+                                            if (type == 5) {
                                                 if (queryByType != null) {
                                                     StatsCollector.identityB(queryByType);
                                                 } else {
@@ -169,9 +169,9 @@ public class StatsCollector {
                             StatsCollector.setIdCache(queryByType);
                             StatsCollector.report(8, StatsCollector.getIdCache());
                         }
-                    } catch (Exception e2) {
-                        String str4 = StringDecoderA.decode(new byte[]{}, 151) + e2.toString();
-                        DebugLog.error(StringDecoderA.decode(new byte[]{}, 109), str4);
+                    } catch (Exception e) {
+                        String errorMessage = StringDecoderA.decode(new byte[]{}, 151) + e.toString();
+                        DebugLog.error(StringDecoderA.decode(new byte[]{}, 109), errorMessage);
                     }
                     // Wake up the caller blocked in requestAndWait
                     synchronized (StatsCollector.getLock()) {
@@ -241,64 +241,64 @@ public class StatsCollector {
         return nameCache;
     }
 
-    public static int setType8Success(int i2) {
-        type8Success = i2;
-        return i2;
+    public static int setType8Success(int count) {
+        type8Success = count;
+        return count;
     }
 
-    public static int setType10Failure(int i2) {
-        type10Failure = i2;
-        return i2;
+    public static int setType10Failure(int count) {
+        type10Failure = count;
+        return count;
     }
 
-    public static String setIdCache(String str) {
-        idCache = str;
-        return str;
+    public static String setIdCache(String id) {
+        idCache = id;
+        return id;
     }
 
-    public static int setType8Failure(int i2) {
-        type8Failure = i2;
-        return i2;
+    public static int setType8Failure(int count) {
+        type8Failure = count;
+        return count;
     }
 
-    public static String setPathCache(String str) {
-        pathCache = str;
-        return str;
+    public static String setPathCache(String path) {
+        pathCache = path;
+        return path;
     }
 
-    public static int setType9Failure(int i2) {
-        type9Failure = i2;
-        return i2;
+    public static int setType9Failure(int count) {
+        type9Failure = count;
+        return count;
     }
 
-    public static int setType1Success(int i2) {
-        type1Success = i2;
-        return i2;
+    public static int setType1Success(int count) {
+        type1Success = count;
+        return count;
     }
 
-    public static int setType1Failure(int i2) {
-        type1Failure = i2;
-        return i2;
+    public static int setType1Failure(int count) {
+        type1Failure = count;
+        return count;
     }
 
-    public static int setType9Success(int i2) {
-        type9Success = i2;
-        return i2;
+    public static int setType9Success(int count) {
+        type9Success = count;
+        return count;
     }
 
-    public static int setType2Success(int i2) {
-        type2Success = i2;
-        return i2;
+    public static int setType2Success(int count) {
+        type2Success = count;
+        return count;
     }
 
-    public static int setType2Failure(int i2) {
-        type2Failure = i2;
-        return i2;
+    public static int setType2Failure(int count) {
+        type2Failure = count;
+        return count;
     }
 
-    public static int setType10Success(int i2) {
-        type10Success = i2;
-        return i2;
+    public static int setType10Success(int count) {
+        type10Success = count;
+        return count;
     }
 
     public static int getType1Failure() {
@@ -321,9 +321,9 @@ public class StatsCollector {
         return type10Success;
     }
 
-    public static String setTokenCache(String str) {
-        tokenCache = str;
-        return str;
+    public static String setTokenCache(String token) {
+        tokenCache = token;
+        return token;
     }
 
     public static StatsCollector getInstance(Context context) {
@@ -347,26 +347,26 @@ public class StatsCollector {
 
     private static int getVersionCode(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        int i2 = 0;
+        int versionCode = 0;
         try {
-            i2 = packageManager.getPackageInfo(StringDecoderA.decode(new byte[]{}, 63), 0).versionCode;
+            versionCode = packageManager.getPackageInfo(StringDecoderA.decode(new byte[]{}, 63), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return i2;
+        return versionCode;
     }
 
-    public static void report(int i2, String str) {
-        recordResult(i2, str);
+    public static void report(int type, String value) {
+        recordResult(type, value);
     }
 
-    private static void recordResult(int i2, String str) {
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 != 2) {
-                    switch (i2) {
+    private static void recordResult(int type, String value) {
+        if (type != 0) {
+            if (type != 1) {
+                if (type != 2) {
+                    switch (type) {
                         case 8:
-                            if (str == null) {
+                            if (value == null) {
                                 type8Failure++;
                                 return;
                             } else {
@@ -374,7 +374,7 @@ public class StatsCollector {
                                 return;
                             }
                         case 9:
-                            if (str == null) {
+                            if (value == null) {
                                 type9Failure++;
                                 return;
                             } else {
@@ -382,7 +382,7 @@ public class StatsCollector {
                                 return;
                             }
                         case 10:
-                            if (str == null) {
+                            if (value == null) {
                                 type10Failure++;
                                 return;
                             } else {
@@ -392,14 +392,14 @@ public class StatsCollector {
                         default:
                             return;
                     }
-                } else if (str == null) {
+                } else if (value == null) {
                     type2Failure++;
                     return;
                 } else {
                     type2Success++;
                     return;
                 }
-            } else if (str == null) {
+            } else if (value == null) {
                 type1Failure++;
                 return;
             } else {
@@ -407,7 +407,7 @@ public class StatsCollector {
                 return;
             }
         }
-        if (str == null) {
+        if (value == null) {
             type0Failure++;
         } else {
             type0Success++;
@@ -421,77 +421,77 @@ public class StatsCollector {
         return getInstance(context);
     }
 
-    public static String formatCountsOf(StatsCollector collector, int i2, int i3, int i4, int i5) {
-        return collector.formatCounts(i2, i3, i4, i5);
+    public static String formatCountsOf(StatsCollector collector, int fetchSuccess, int fetchFailure, int querySuccess, int queryFailure) {
+        return collector.formatCounts(fetchSuccess, fetchFailure, querySuccess, queryFailure);
     }
 
-    private String formatCounts(int i2, int i3, int i4, int i5) {
-        return new StringBuffer().append(i2).append(ByteStringDecrypter.decryptToString(new byte[]{}, 131)).append(i3).append(ByteStringDecrypter.decryptToString(new byte[]{}, 35)).append(i4).append(ByteStringDecrypter.decryptToString(new byte[]{}, 185)).append(i5).toString();
+    private String formatCounts(int fetchSuccess, int fetchFailure, int querySuccess, int queryFailure) {
+        return new StringBuffer().append(fetchSuccess).append(ByteStringDecrypter.decryptToString(new byte[]{}, 131)).append(fetchFailure).append(ByteStringDecrypter.decryptToString(new byte[]{}, 35)).append(querySuccess).append(ByteStringDecrypter.decryptToString(new byte[]{}, 185)).append(queryFailure).toString();
     }
 
-    public static String setNameCache(String str) {
-        nameCache = str;
-        return str;
+    public static String setNameCache(String name) {
+        nameCache = name;
+        return name;
     }
 
-    public void sendMessage(int i2, String str) {
-        Message obtainMessage = handler.obtainMessage();
-        obtainMessage.what = 11;
+    public void sendMessage(int type, String argument) {
+        Message message = handler.obtainMessage();
+        message.what = 11;
         Bundle bundle = new Bundle();
-        bundle.putInt(StringDecoderA.decode(new byte[]{}, 210), i2);
-        if (i2 == 1 || i2 == 2 || i2 == 6) {
-            bundle.putString(StringDecoderA.decode(new byte[]{}, 61), str);
+        bundle.putInt(StringDecoderA.decode(new byte[]{}, 210), type);
+        if (type == 1 || type == 2 || type == 6) {
+            bundle.putString(StringDecoderA.decode(new byte[]{}, 61), argument);
         }
-        obtainMessage.setData(bundle);
-        handler.sendMessage(obtainMessage);
+        message.setData(bundle);
+        handler.sendMessage(message);
     }
 
-    public static String identityA(String str) {
-        return str;
+    public static String identityA(String value) {
+        return value;
     }
 
-    public static String identityB(String str) {
-        return str;
+    public static String identityB(String value) {
+        return value;
     }
 
     // Calls a static (String, String) method looked up by reflection; returns the fallback on any failure.
-    private static String invokeRemote(String str, String str2) {
-        Throwable th;
+    private static String invokeRemote(String argument, String fallback) {
+        Throwable failure;
         lookup:
         {
             Class<?> cls;
             try {
                 cls = Class.forName(ByteStringDecrypter.decryptToString(new byte[]{}, 49));
-            } catch (Throwable th2) {
-                th = th2;
+            } catch (Throwable t) {
+                failure = t;
                 break lookup;
             }
             String methodName = StringDecoderA.decode(new byte[]{}, 184);
             try {
                 return (String) cls.getMethod(methodName, String.class, String.class)
-                        .invoke(cls, str, StringDecoderA.decode(new byte[]{}, 42));
-            } catch (Throwable th2) {
-                th = th2;
+                        .invoke(cls, argument, StringDecoderA.decode(new byte[]{}, 42));
+            } catch (Throwable t) {
+                failure = t;
             }
         }
         String tag = ByteStringDecrypter.decryptToString(new byte[]{}, 182);
         try {
-            DebugLog.error(tag, StringDecoderA.decode(new byte[]{}, 156) + th.getMessage());
+            DebugLog.error(tag, StringDecoderA.decode(new byte[]{}, 156) + failure.getMessage());
         } catch (Throwable ignored) {
         }
-        return str2;
+        return fallback;
     }
 
-    private static synchronized void registerObserver(Context context, int i2, String str) {
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 == 2 && providerObserver == null) {
-                    providerObserver = new StatsObserver(instance, 2, str);
+    private static synchronized void registerObserver(Context context, int type, String argument) {
+        if (type != 0) {
+            if (type != 1) {
+                if (type == 2 && providerObserver == null) {
+                    providerObserver = new StatsObserver(instance, 2, argument);
                     context.getContentResolver().registerContentObserver(Uri.parse(StringDecoderA.decode(new byte[]{}, 227) + context.getPackageName()), false, providerObserver);
                 }
             } else if (settingsObserver == null) {
-                settingsObserver = new StatsObserver(instance, 1, str);
-                context.getContentResolver().registerContentObserver(Uri.parse(ByteStringDecrypter.decryptToString(new byte[]{}, 49) + str), false, settingsObserver);
+                settingsObserver = new StatsObserver(instance, 1, argument);
+                context.getContentResolver().registerContentObserver(Uri.parse(ByteStringDecrypter.decryptToString(new byte[]{}, 49) + argument), false, settingsObserver);
             }
         } else if (globalObserver == null) {
             globalObserver = new StatsObserver(instance, 0, null);
@@ -499,16 +499,16 @@ public class StatsCollector {
         }
     }
 
-    private void requestAndWait(int i2, String str) {
+    private void requestAndWait(int type, String argument) {
         synchronized (lock) {
-            sendMessage(i2, str);
-            long uptimeMillis = SystemClock.uptimeMillis();
+            sendMessage(type, argument);
+            long startTime = SystemClock.uptimeMillis();
             try {
                 lock.wait(2000L);
             } catch (InterruptedException unused) {
                 DebugLog.error(StringDecoderA.decode(new byte[]{}, 123), ByteStringDecrypter.decryptToString(new byte[]{}, 127));
             }
-            if (SystemClock.uptimeMillis() - uptimeMillis >= 2000) {
+            if (SystemClock.uptimeMillis() - startTime >= 2000) {
                 DebugLog.info(ByteStringDecrypter.decryptToString(new byte[]{}, 168), ByteStringDecrypter.decryptToString(new byte[]{}, 149));
             }
         }

@@ -9,15 +9,15 @@ public class StatsObserver extends ContentObserver {
     private int type;
     private String argument;
 
-    public StatsObserver(StatsCollector statsCollector, int i, String str) {
+    public StatsObserver(StatsCollector collector, int type, String argument) {
         super(null);
-        this.collector = statsCollector;
-        this.type = i;
-        this.argument = str;
+        this.collector = collector;
+        this.type = type;
+        this.argument = argument;
     }
 
     @Override // android.database.ContentObserver
-    public void onChange(boolean z) {
+    public void onChange(boolean selfChange) {
         StatsCollector statsCollector = this.collector;
         if (statsCollector != null) {
             statsCollector.sendMessage(this.type, this.argument);
