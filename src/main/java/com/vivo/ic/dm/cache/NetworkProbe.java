@@ -70,12 +70,12 @@ public class NetworkProbe {
             return null;
         }
         try {
-            TelephonyManager systemService = (TelephonyManager) context.getSystemService(ByteStringDecrypter.decryptToString(new byte[] {88,68,82,98,78,86,65,61,10
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(ByteStringDecrypter.decryptToString(new byte[] {88,68,82,98,78,86,65,61,10
                 },44));
-            if (systemService == null) {
+            if (telephonyManager == null) {
                 return String.valueOf(0);
             }
-            String simOperator = systemService.getSimOperator();
+            String simOperator = telephonyManager.getSimOperator();
             if (simOperator == null || simOperator.length() < 5) {// 小于5返回0
                 return String.valueOf(0);
             }
@@ -175,8 +175,8 @@ public class NetworkProbe {
      */
     private boolean checkNetwork(Context context, int mode) {
         if (url == null) {
-            String string = ConfigStore.getInstance().getValue(ByteStringDecrypter.decryptToString(new byte[]{}, 168), null);
-            url = string == null ? "" : ByteStringDecrypter.decryptToString(new byte[]{}, 203) + string +
+            String storedValue = ConfigStore.getInstance().getValue(ByteStringDecrypter.decryptToString(new byte[]{}, 168), null);
+            url = storedValue == null ? "" : ByteStringDecrypter.decryptToString(new byte[]{}, 203) + storedValue +
                     StringDecoder.decode(new byte[]{}, 114);
         }
         if (TextUtils.isEmpty(url)) {
@@ -199,20 +199,20 @@ public class NetworkProbe {
 
     /**
      * 读取系统属性
-     * @param str 属性名
-     * @param str2 默认值
+     * @param key 属性名
+     * @param defaultValue 默认值
      * @return 属性值
      */
-    private static String readSystemProperty(String str, String str2) {
-        String str3;
+    private static String readSystemProperty(String key, String defaultValue) {
+        String value;
         try {
-            Class<?> forName = Class.forName(StringDecoder.decode(new byte[]{}, 72));
-            str3 = (String) forName.getMethod(StringDecoder.decode(new byte[]{}, 130), new Class[]{String.class}).invoke(null, new Object[]{str});
+            Class<?> propertiesClass = Class.forName(StringDecoder.decode(new byte[]{}, 72));
+            value = (String) propertiesClass.getMethod(StringDecoder.decode(new byte[]{}, 130), new Class[]{String.class}).invoke(null, new Object[]{key});
         } catch (Throwable th) {
             th.printStackTrace();
-            str3 = str2;
+            value = defaultValue;
         }
-        return (str3 == null || str3.length() == 0) ? str2 : str3;
+        return (value == null || value.length() == 0) ? defaultValue : value;
     }
 
     /**
@@ -222,23 +222,23 @@ public class NetworkProbe {
      * @return 是否成功
      */
     private boolean probeWithRetries(int mode) {
-        HttpURLConnection openConnection = null;
-        boolean z = false;
-        boolean z2 = false;
+        HttpURLConnection connection = null;
+        boolean success = false;
+        boolean done = false;
         int tries = 0;
         RedirectState state = new RedirectState();
         state.originalUrl = this.url;
         state.currentUrl = this.url;
 
-        while (!z2 && tries < 10) {
+        while (!done && tries < 10) {
             try {
                 try {
-                    openConnection = openConnection(state.currentUrl, mode);
-                    if (openConnection == null) {
+                    connection = openConnection(state.currentUrl, mode);
+                    if (connection == null) {
                         return false;
                     }
-                    z = readResponse(state, openConnection);
-                    z2 = true;
+                    success = readResponse(state, connection);
+                    done = true;
                 } catch (RedirectException e2) {
                     VLog.i(StringDecoder.decode(new byte[]{}, 181), ByteStringDecrypter.decryptToString(new byte[]{}, 83) + tries);
                     tries++;
@@ -246,25 +246,25 @@ public class NetworkProbe {
                     VLog.i(StringDecoder.decode(new byte[]{}, 63), ByteStringDecrypter.decryptToString(new byte[]{}, 45) + tries);
                     tries++;
                     if (tries >= MAX_ATTEMPTS) {
-                        z2 = true;
-                        z = false;
+                        done = true;
+                        success = false;
                     }
                 } finally {
-                    if (openConnection != null) {
-                        openConnection.disconnect();
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 }
             } catch (Exception e) {
-                String str2 = ByteStringDecrypter.decryptToString(new byte[]{}, 184) + e;
-                VLog.i(StringDecoder.decode(new byte[]{}, 55), str2);
+                String message = ByteStringDecrypter.decryptToString(new byte[]{}, 184) + e;
+                VLog.i(StringDecoder.decode(new byte[]{}, 55), message);
                 e.printStackTrace();
-                z = false;
+                success = false;
                 break;
             }
         }
-        String string2 = ByteStringDecrypter.decryptToString(new byte[]{}, 66);
-        VLog.i(StringDecoder.decode(new byte[]{}, 252), string2 + z + ByteStringDecrypter.decryptToString(new byte[]{}, 32) + this.probeMode);
-        return z;
+        String logPrefix = ByteStringDecrypter.decryptToString(new byte[]{}, 66);
+        VLog.i(StringDecoder.decode(new byte[]{}, 252), logPrefix + success + ByteStringDecrypter.decryptToString(new byte[]{}, 32) + this.probeMode);
+        return success;
     }
 
     /**
@@ -317,17 +317,17 @@ public class NetworkProbe {
                 while ((line = bufferedReader.readLine()) != null) {
                     responseLine.append(line);
                 }
-                String string = responseLine.toString();
+                String responseBody = responseLine.toString();
                 // 打印响应内容
-                VLog.d(ByteStringDecrypter.decryptToString(new byte[]{}, 107), ByteStringDecrypter.decryptToString(new byte[]{}, 79) + string);
+                VLog.d(ByteStringDecrypter.decryptToString(new byte[]{}, 107), ByteStringDecrypter.decryptToString(new byte[]{}, 79) + responseBody);
                 // 检查响应内容是否包含关键字
                 retval = false;
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(responseBody)) {
                     for (String pattern : PATTERNS) {
-                        Matcher matcher = Pattern.compile(pattern, 2).matcher(string);
+                        Matcher matcher = Pattern.compile(pattern, 2).matcher(responseBody);
                         if (matcher.find()) {
-                            String string2 = StringDecoder.decode(new byte[]{}, 99);
-                            VLog.d(string2, StringDecoder.decode(new byte[]{}, 67) + matcher.group());
+                            String logTag = StringDecoder.decode(new byte[]{}, 99);
+                            VLog.d(logTag, StringDecoder.decode(new byte[]{}, 67) + matcher.group());
                             retval = true;
                             break;
                         }
@@ -438,15 +438,15 @@ public class NetworkProbe {
                 return;
             }
             this.state = STATE_RUNNING;
-            Runnable r1 = new Runnable() {
+            Runnable probeTask = new Runnable() {
                 @Override
                 public void run() {
                     boolean retval = checkNetwork(context, probeMode);
                     synchronized (lock) {
                         state = retval ? STATE_SUCCEEDED : STATE_FAILED;
                         networkKey = getNetworkIdentity(context);
-                        String string = ByteStringDecrypter.decryptToString(new byte[]{}, 77);
-                        VLog.i(string, StringDecoder.decode(new byte[]{}, 43)
+                        String logTag = ByteStringDecrypter.decryptToString(new byte[]{}, 77);
+                        VLog.i(logTag, StringDecoder.decode(new byte[]{}, 43)
                                 + networkKey
                                 + ByteStringDecrypter.decryptToString(new byte[]{}, 171)
                                 + state);
@@ -455,9 +455,9 @@ public class NetworkProbe {
                 }
             };
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ThreadManager.getInstance().post(r1, ByteStringDecrypter.decryptToString(new byte[]{}, 68));
+                ThreadManager.getInstance().post(probeTask, ByteStringDecrypter.decryptToString(new byte[]{}, 68));
             } else {
-                r1.run();
+                probeTask.run();
             }
         }
 

@@ -12,9 +12,9 @@ import crypto.StringDecoder;
 final class ConfigTask extends Task {
     private Config config;
 
-    public ConfigTask(Config config2, boolean z, int i, boolean z2, long j, boolean z3) {
-        super(z, i, false, 0L, false);
-        this.config = config2;
+    public ConfigTask(Config idConfig, boolean async, int type, boolean z2, long j, boolean z3) {
+        super(async, type, false, 0L, false);
+        this.config = idConfig;
     }
 
 
@@ -27,10 +27,10 @@ final class ConfigTask extends Task {
             if (Config.getTaskProvider(this.config) != null) {
                 Config.setCachedKey(this.config, Config.getTaskProvider(this.config).getKey());
             }
-            HttpConfig create = HttpConfig.create(Config.getCachedKey(this.config), VivoAntiFraud.option.getAppId(), VivoAntiFraud.option.getAppSecret());
-            boolean z = Config.getCachedId(this.config).contains(StringDecoder.decode(new byte[]{}, 78));
+            HttpConfig httpConfig = HttpConfig.create(Config.getCachedKey(this.config), VivoAntiFraud.option.getAppId(), VivoAntiFraud.option.getAppSecret());
+            boolean json = Config.getCachedId(this.config).contains(StringDecoder.decode(new byte[]{}, 78));
 
-            new HttpClient().withConfig(create).send(Config.getCachedId(this.config).getBytes(ByteStringDecrypter.decryptToString(new byte[]{}, 22)), z, null, this.config.responseCallback);
+            new HttpClient().withConfig(httpConfig).send(Config.getCachedId(this.config).getBytes(ByteStringDecrypter.decryptToString(new byte[]{}, 22)), json, null, this.config.responseCallback);
         } catch (Exception unused) {
         }
 

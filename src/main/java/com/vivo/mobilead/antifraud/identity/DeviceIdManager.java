@@ -30,33 +30,33 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
     private Config idTask;
     private HttpClient.Callback<Object> serverCallback = new HttpClient.Callback<Object>(true, 2) {
         @Override
-        public final void onResponse(String cb) {
+        public final void onResponse(String body) {
             try {
-                JSONObject jSONObject = new JSONObject(cb);
-                int optInt = jSONObject.getInt(StringDecoder.decode(new byte[]{}, 95));
-                if (optInt != 1100) {
-                    onFailure("", optInt);
+                JSONObject json = new JSONObject(body);
+                int resultCode = json.getInt(StringDecoder.decode(new byte[]{}, 95));
+                if (resultCode != 1100) {
+                    onFailure("", resultCode);
                     return;
                 }
                 if (this.request.serverDown) {
                     VivoAntiFraud.getServerIdCallback().onError(DeviceIdManager.ERROR_SERVER);
-                } else if (!DeviceIdManager.this.handleServerResponse(jSONObject)) {
-                    onFailure("", optInt);
+                } else if (!DeviceIdManager.this.handleServerResponse(json)) {
+                    onFailure("", resultCode);
                 }
             } catch (Exception unused) {
             }
         }
 
         @Override
-        public final boolean onFailure(String str, int code) {
+        public final boolean onFailure(String message, int code) {
             if (code == 1902) {
                 if (this.request.attempt + 1 < this.request.maxAttempts) {
-                    String saveOaidWithFlag = OaidProvider.getInstance().getOaidWithFlag(VivoAntiFraud.option.isSecure() ? 1 : 0);
-                    this.request.payload = saveOaidWithFlag.getBytes();
+                    String oaidWithFlag = OaidProvider.getInstance().getOaidWithFlag(VivoAntiFraud.option.isSecure() ? 1 : 0);
+                    this.request.payload = oaidWithFlag.getBytes();
                 }
             }
-            boolean onFailure = super.onFailure(str, code);
-            if (onFailure) {
+            boolean failedForGood = super.onFailure(message, code);
+            if (failedForGood) {
                 ResponseCache.getInstance().save(new String(this.request.payload), this.request.url);
                 // codes 0/1 map to unknown, 2/3 to invalid, everything else to a server error
                 int mapCode = code != 0 && code != 1
@@ -66,7 +66,7 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
                     VivoAntiFraud.getServerIdCallback().onError(mapCode);
                 }
             }
-            return onFailure;
+            return failedForGood;
         }
     };
     private Task pollTask = new Task(true, 1) {
@@ -84,10 +84,10 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
                     return;
                 }
                 DeviceIdManager.getRetryCount(DeviceIdManager.this).set(0);
-                Config config2 = DeviceIdManager.getIdTask(DeviceIdManager.this);
-                boolean forceRefresh = config2.forceRefresh;
+                Config idConfig = DeviceIdManager.getIdTask(DeviceIdManager.this);
+                boolean forceRefresh = idConfig.forceRefresh;
                 if (VivoAntiFraud.option.isRequestEnabled()) {
-                    new ConfigTask(config2, forceRefresh, config2.retryLimit, false, 0L, false).start();
+                    new ConfigTask(idConfig, forceRefresh, idConfig.retryLimit, false, 0L, false).start();
                 }
             } catch (Exception unused) {
             }
@@ -139,7 +139,7 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
         public Config() {
         }
 
-        public Config(ParamProvider provider, KeyProvider keyProvider, boolean z, int i, HttpClient.Callback<?> callback, String str) {
+        public Config(ParamProvider provider, KeyProvider keyProvider, boolean z, int i, HttpClient.Callback<?> callback, String tag) {
             this.cachedId = null;
             this.cachedKey = null;
             this.callback = provider;
@@ -147,7 +147,7 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
             this.forceRefresh = true;
             this.retryLimit = 1;
             this.responseCallback = callback;
-            this.serverTag = str;
+            this.serverTag = tag;
         }
 
         public static ParamProvider getCallback(Config config) {
@@ -159,9 +159,9 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
             return id;
         }
 
-        private void runTask(boolean z) {
+        private void runTask(boolean refresh) {
             if (VivoAntiFraud.option.isRequestEnabled()) {
-                new ConfigTask(this, z, retryLimit, false, 0L, false).start();
+                new ConfigTask(this, refresh, retryLimit, false, 0L, false).start();
             }
         }
 
@@ -187,67 +187,67 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
         }
     }
 
-    public static String joinUrl(String str, String str2, boolean z) {
-        if (TextUtils.isEmpty(str2)) {
+    public static String joinUrl(String base, String path, boolean z) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
-        if (TextUtils.isEmpty(str)) {
-            str = ByteStringDecrypter.decryptToString(new byte[]{}, 72);
+        if (TextUtils.isEmpty(base)) {
+            base = ByteStringDecrypter.decryptToString(new byte[]{}, 72);
         }
-        if (str2.startsWith(StringDecoder.decode(new byte[]{}, 127))) {
-            return str2;
+        if (path.startsWith(StringDecoder.decode(new byte[]{}, 127))) {
+            return path;
         }
-        if (str.startsWith(StringDecoder.decode(new byte[]{}, 192))) {
-            str = new StringBuilder().append(str).append(str2).toString();
+        if (base.startsWith(StringDecoder.decode(new byte[]{}, 192))) {
+            base = new StringBuilder().append(base).append(path).toString();
         } else {
-            if (str.equals(str2)) {
-                str = ByteStringDecrypter.decryptToString(new byte[]{}, 32);
+            if (base.equals(path)) {
+                base = ByteStringDecrypter.decryptToString(new byte[]{}, 32);
             }
-            str = z ? new StringBuilder(StringDecoder.decode(new byte[]{}, 206)).append(str).append(str2).toString() : new StringBuilder(StringDecoder.decode(new byte[]{}, 188)).append(str).append(str2).toString();
+            base = z ? new StringBuilder(StringDecoder.decode(new byte[]{}, 206)).append(base).append(path).toString() : new StringBuilder(StringDecoder.decode(new byte[]{}, 188)).append(base).append(path).toString();
         }
-        return str;
+        return base;
     }
 
     public static DeviceIdManager getInstance() {
         return DeviceIdManager.SingletonHolder.getInstance();
     }
 
-    private static void applyConfigSwitch(JSONObject jSONObject) {
-        int optInt = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 90), -1);
-        int optInt2 = jSONObject.optInt(ByteStringDecrypter.decryptToString(new byte[]{}, 159), -1);
-        if (optInt >= 0 && optInt2 >= 0) {
-            ConfigStore.getInstance().save(optInt2, optInt);
+    private static void applyConfigSwitch(JSONObject json) {
+        int enabled = json.optInt(StringDecoder.decode(new byte[]{}, 90), -1);
+        int retryTimes = json.optInt(ByteStringDecrypter.decryptToString(new byte[]{}, 159), -1);
+        if (enabled >= 0 && retryTimes >= 0) {
+            ConfigStore.getInstance().save(retryTimes, enabled);
         }
     }
 
-    public final void requestDeviceId(VivoAntiFraud.IDeviceIdCallback iDeviceIdCallback, boolean z) {
-        new Thread(new DeviceIdRequest(this, z, iDeviceIdCallback)).start();
+    public final void requestDeviceId(VivoAntiFraud.IDeviceIdCallback callback, boolean refresh) {
+        new Thread(new DeviceIdRequest(this, refresh, callback)).start();
     }
 
-    public final boolean handleServerResponse(JSONObject jSONObject) {
-        boolean z = false;
-        String optString;
-        int optInt;
-        int optInt2;
+    public final boolean handleServerResponse(JSONObject json) {
+        boolean handled = false;
+        String serverId;
+        int enabled;
+        int retryTimes;
         try {
-            jSONObject = jSONObject.getJSONObject(HexCodec.decodeHex(ByteStringDecrypter.decryptToString(new byte[]{}, 148)));
-            optString = jSONObject.optString(HexCodec.decodeHex(ByteStringDecrypter.decryptToString(new byte[]{}, 41)));
-            optInt = jSONObject.optInt(ByteStringDecrypter.decryptToString(new byte[]{}, 207), -1);
-            optInt2 = jSONObject.optInt(ByteStringDecrypter.decryptToString(new byte[]{}, 86), -1);
-            if (optInt >= 0 && optInt2 >= 0) {
-                ConfigStore.getInstance().save(optInt2, optInt);
+            json = json.getJSONObject(HexCodec.decodeHex(ByteStringDecrypter.decryptToString(new byte[]{}, 148)));
+            serverId = json.optString(HexCodec.decodeHex(ByteStringDecrypter.decryptToString(new byte[]{}, 41)));
+            enabled = json.optInt(ByteStringDecrypter.decryptToString(new byte[]{}, 207), -1);
+            retryTimes = json.optInt(ByteStringDecrypter.decryptToString(new byte[]{}, 86), -1);
+            if (enabled >= 0 && retryTimes >= 0) {
+                ConfigStore.getInstance().save(retryTimes, enabled);
             }
-            if (TextUtils.isEmpty(optString)) {
-                return z;
+            if (TextUtils.isEmpty(serverId)) {
+                return handled;
             }
         } catch (Exception unused) {
-            return z;
+            return handled;
         }
         try {
-            DeviceInfo.getInstance().save(optString);
+            DeviceInfo.getInstance().save(serverId);
             if (VivoAntiFraud.getServerIdCallback() != null) {
-                ContextHolder.serverId = optString;
-                VivoAntiFraud.getServerIdCallback().onSuccess(new StringBuilder(ByteStringDecrypter.decryptToString(new byte[]{}, 157)).append(optString).toString());
+                ContextHolder.serverId = serverId;
+                VivoAntiFraud.getServerIdCallback().onSuccess(new StringBuilder(ByteStringDecrypter.decryptToString(new byte[]{}, 157)).append(serverId).toString());
             }
             TaskScheduler.flush();
         } catch (Exception unused) {
@@ -268,26 +268,26 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
         if (!TextUtils.isEmpty(oaid)) {
             return new StringBuilder(ByteStringDecrypter.decryptToString(new byte[]{}, 57)).append(oaid).toString();
         }
-        String saveOaidWithFlag;
+        String oaidWithFlag;
         VivoAntiFraud.VivoOption vivoOption = VivoAntiFraud.option;
         if (vivoOption == null) {
-            String decodeHex = HexCodec.decodeHex(ByteStringDecrypter.decryptToString(new byte[]{}, 12));
+            String message = HexCodec.decodeHex(ByteStringDecrypter.decryptToString(new byte[]{}, 12));
             try {
-                return new StringBuilder(StringDecoder.decode(new byte[]{}, 254)).append(IoUtils.encodeBytes(CrashReporter.getInstance().buildReport(new IllegalAccessException(decodeHex)).getBytes())).toString();
+                return new StringBuilder(StringDecoder.decode(new byte[]{}, 254)).append(IoUtils.encodeBytes(CrashReporter.getInstance().buildReport(new IllegalAccessException(message)).getBytes())).toString();
             } catch (Exception e) {
-                return new StringBuilder(StringDecoder.decode(new byte[]{}, 35)).append(Base64.encodeToString((decodeHex + StringDecoder.decode(new byte[]{}, 201) + e).getBytes(), 0)).toString();
+                return new StringBuilder(StringDecoder.decode(new byte[]{}, 35)).append(Base64.encodeToString((message + StringDecoder.decode(new byte[]{}, 201) + e).getBytes(), 0)).toString();
             }
         }
-        int i;
+        int secureFlag;
         if (vivoOption.isSecure()) {
-            i = 1;
+            secureFlag = 1;
         } else {
-            i = 0;
+            secureFlag = 0;
         }
-        saveOaidWithFlag = OaidProvider.getInstance().getOaidWithFlag(i | 0);
-        if (!TextUtils.isEmpty(saveOaidWithFlag)) {
+        oaidWithFlag = OaidProvider.getInstance().getOaidWithFlag(secureFlag | 0);
+        if (!TextUtils.isEmpty(oaidWithFlag)) {
             try {
-                return new StringBuilder(StringDecoder.decode(new byte[]{}, 122)).append(IoUtils.encodeBytes(saveOaidWithFlag.getBytes())).toString();
+                return new StringBuilder(StringDecoder.decode(new byte[]{}, 122)).append(IoUtils.encodeBytes(oaidWithFlag.getBytes())).toString();
             } catch (Exception e) {
                 try {
                     return new StringBuilder(ByteStringDecrypter.decryptToString(new byte[]{}, 195)).append(IoUtils.encodeBytes(CrashReporter.getInstance().buildReport(e).getBytes())).toString();
@@ -305,17 +305,17 @@ public class DeviceIdManager implements ParamProvider, KeyProvider {
 
     @Override
     public String getParams() {
-        int i;
+        int configEnabled;
         RemoteConfig config = ServerConfigProvider.getInstance().getConfig();
         if (config == null) {
-            i = 1;
+            configEnabled = 1;
         } else if (config.isEnabled()) {
-            i = 1;
+            configEnabled = 1;
         } else {
-            i = 0;
+            configEnabled = 0;
         }
         // bit 0: secure mode, bit 1: remote config missing or enabled
-        return OaidProvider.getInstance().getOaidWithFlag(((VivoAntiFraud.option.isSecure() ? 1 : 0) | 0) | (i != 0 ? 2 : 0));
+        return OaidProvider.getInstance().getOaidWithFlag(((VivoAntiFraud.option.isSecure() ? 1 : 0) | 0) | (configEnabled != 0 ? 2 : 0));
     }
 
     public final void runPollTask() {

@@ -37,45 +37,45 @@ public interface IOaidServiceExt
             public static IOaidServiceExt sDefaultImpl;
             private IBinder mRemote;
 
-            public ServiceExtProxy(IBinder iBinder) {
-                mRemote = iBinder;
+            public ServiceExtProxy(IBinder remote) {
+                mRemote = remote;
             }
 
             @Override
             public String getOAID() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ByteStringDecrypter.decryptToString(new byte[]{}, 213));
-                    if (!mRemote.transact(1, obtain, obtain2, 0) && ServiceExtStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(ByteStringDecrypter.decryptToString(new byte[]{}, 213));
+                    if (!mRemote.transact(1, data, reply, 0) && ServiceExtStub.getDefaultImpl() != null) {
                         return ServiceExtStub.getDefaultImpl().getOAID();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isSupport() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ByteStringDecrypter.decryptToString(new byte[] {54, 73, 102, 113, 120, 76, 55, 76, 111, 111, 122, 111, 106, 102, 117, 83, 56, 90, 84, 57, 109, 101, 113, 80, 47, 89, 118, 105, 103, 101, 84, 75, 103, 56, 101, 105, 49, 76, 51, 101, 117, 57, 75, 50, 47, 53, 72, 108, 103, 80, 75, 85, 57, 90, 98, 122, 10}, 139));
-                    boolean z = false;
-                    if (!mRemote.transact(3, obtain, obtain2, 0) && ServiceExtStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(ByteStringDecrypter.decryptToString(new byte[] {54, 73, 102, 113, 120, 76, 55, 76, 111, 111, 122, 111, 106, 102, 117, 83, 56, 90, 84, 57, 109, 101, 113, 80, 47, 89, 118, 105, 103, 101, 84, 75, 103, 56, 101, 105, 49, 76, 51, 101, 117, 57, 75, 50, 47, 53, 72, 108, 103, 80, 75, 85, 57, 90, 98, 122, 10}, 139));
+                    boolean supported = false;
+                    if (!mRemote.transact(3, data, reply, 0) && ServiceExtStub.getDefaultImpl() != null) {
                         return ServiceExtStub.getDefaultImpl().isSupport();
                     }
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        supported = true;
                     }
-                    return z;
+                    return supported;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

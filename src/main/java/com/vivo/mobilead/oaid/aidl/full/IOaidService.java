@@ -42,45 +42,45 @@ public interface IOaidService
 			public static IOaidService sDefaultImpl;
 			private IBinder mRemote;
 
-			public OaidProxy(IBinder iBinder) {
-				mRemote = iBinder;
+			public OaidProxy(IBinder remote) {
+				mRemote = remote;
 			}
 
 			@Override
 			public String getOAID() throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(StringDecoderA.decode(new byte[]{}, 240));
-					if (!mRemote.transact(3, obtain, obtain2, 0) && OaidStub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(StringDecoderA.decode(new byte[]{}, 240));
+					if (!mRemote.transact(3, data, reply, 0) && OaidStub.getDefaultImpl() != null) {
 						return OaidStub.getDefaultImpl().getOAID();
 					}
-					obtain2.readException();
-					return obtain2.readString();
+					reply.readException();
+					return reply.readString();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public boolean isSupport() throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(ByteStringDecrypter.decryptToString(new byte[] {51, 98, 76, 102, 56, 90, 68, 106, 108, 117, 88, 76, 112, 116, 87, 48, 109, 115, 109, 56, 122, 76, 122, 81, 116, 100, 105, 57, 48, 54, 102, 71, 116, 77, 50, 74, 119, 73, 83, 113, 52, 54, 102, 79, 113, 117, 117, 67, 53, 111, 114, 68, 114, 100, 109, 56, 122, 113, 106, 74, 113, 115, 56, 61, 10}, 190));
-					boolean z = false;
-					if (!mRemote.transact(1, obtain, obtain2, 0) && OaidStub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(ByteStringDecrypter.decryptToString(new byte[] {51, 98, 76, 102, 56, 90, 68, 106, 108, 117, 88, 76, 112, 116, 87, 48, 109, 115, 109, 56, 122, 76, 122, 81, 116, 100, 105, 57, 48, 54, 102, 71, 116, 77, 50, 74, 119, 73, 83, 113, 52, 54, 102, 79, 113, 117, 117, 67, 53, 111, 114, 68, 114, 100, 109, 56, 122, 113, 106, 74, 113, 115, 56, 61, 10}, 190));
+					boolean supported = false;
+					if (!mRemote.transact(1, data, reply, 0) && OaidStub.getDefaultImpl() != null) {
 						return OaidStub.getDefaultImpl().isSupport();
 					}
-					obtain2.readException();
-					if (obtain2.readInt() != 0) {
-						z = true;
+					reply.readException();
+					if (reply.readInt() != 0) {
+						supported = true;
 					}
-					return z;
+					return supported;
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 

@@ -38,45 +38,45 @@ public interface IOaidSupplier
 			public static IOaidSupplier sDefaultImpl;
 			private IBinder mRemote;
 
-			public SupplierProxy(IBinder iBinder) {
-				mRemote = iBinder;
+			public SupplierProxy(IBinder remote) {
+				mRemote = remote;
 			}
 
 			@Override
 			public boolean isOaidSupported() throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(StringDecoderA.decode(new byte[] {-59, -86, -57, -23, -100, -13, -105, -2, -115, -93, -52, -68, -39, -73, -45, -74, -64, -87, -54, -81, -127, -32, -119, -19, -127, -81, -32, -112, -11, -101, -33, -70, -52, -91, -58, -93, -22, -114, -21, -123, -15, -104, -2, -105, -14, -128, -45, -74, -60, -78, -37, -72, -35}, 166));
-					boolean z = false;
-					if (!mRemote.transact(2, obtain, obtain2, 0) && SupplierStub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(StringDecoderA.decode(new byte[] {-59, -86, -57, -23, -100, -13, -105, -2, -115, -93, -52, -68, -39, -73, -45, -74, -64, -87, -54, -81, -127, -32, -119, -19, -127, -81, -32, -112, -11, -101, -33, -70, -52, -91, -58, -93, -22, -114, -21, -123, -15, -104, -2, -105, -14, -128, -45, -74, -60, -78, -37, -72, -35}, 166));
+					boolean supported = false;
+					if (!mRemote.transact(2, data, reply, 0) && SupplierStub.getDefaultImpl() != null) {
 						return SupplierStub.getDefaultImpl().isOaidSupported();
 					}
-					obtain2.readException();
-					if (obtain2.readInt() != 0) {
-						z = true;
+					reply.readException();
+					if (reply.readInt() != 0) {
+						supported = true;
 					}
-					return z;
+					return supported;
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public String getOaid() throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(StringDecoderA.decode(new byte[]{}, 230));
-					if (!mRemote.transact(1, obtain, obtain2, 0) && SupplierStub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(StringDecoderA.decode(new byte[]{}, 230));
+					if (!mRemote.transact(1, data, reply, 0) && SupplierStub.getDefaultImpl() != null) {
 						return SupplierStub.getDefaultImpl().getOaid();
 					}
-					obtain2.readException();
-					return obtain2.readString();
+					reply.readException();
+					return reply.readString();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
