@@ -46,8 +46,8 @@ public class ExposureReporter {
         String base64Img = encodeBitmap(quality, img);
 
         JSONObject extrasTemp = new JSONObject();
-        boolean adPositionJsonStr = !TextUtils.isEmpty(cset);
-        if (adPositionJsonStr) {
+        boolean hasConfig = !TextUtils.isEmpty(cset);
+        if (hasConfig) {
             try {
                 JSONObject configjs = new JSONObject(cset);
                 String enabled = configjs.optString(ByteStringDecrypter.decrypt(new byte[]{}, 188));
@@ -87,7 +87,7 @@ public class ExposureReporter {
             }
             postJson.put(StringDecoder.decode(new byte[]{}, 157), extrasTemp);
             postJson.put(StringDecoder.decode(new byte[]{}, 0), viewType);
-            postJson.put(StringDecoder.decode(new byte[]{}, 252), adPositionJsonStr ? 1 : 0);
+            postJson.put(StringDecoder.decode(new byte[]{}, 252), hasConfig ? 1 : 0);
             if (secure != null) {
                 postJson.put(ByteStringDecrypter.decrypt(new byte[]{}, 11), secure ? 1 : 2);
             } else {
@@ -120,8 +120,8 @@ public class ExposureReporter {
             return;
         }
         lastReportTime.set(currTime); //更新上报时间
-        WeakReference view1 = new WeakReference<>(view);
-        WeakReference button1 = new WeakReference<>(button);
+        WeakReference weakView = new WeakReference<>(view);
+        WeakReference weakButton = new WeakReference<>(button);
         ThreadPools.scheduledPool.schedule(new Runnable() {
             @Override
             public void run() {
@@ -145,7 +145,7 @@ public class ExposureReporter {
                     return;
                 }
                 //开始上报
-                scheduleScreenshot(view1, adContext, extraInfo, ttfly, adId, end_time, button1);
+                scheduleScreenshot(weakView, adContext, extraInfo, ttfly, adId, end_time, weakButton);
             }
         }, endTime, TimeUnit.SECONDS);
     }
@@ -153,30 +153,30 @@ public class ExposureReporter {
     /*
      * 构建view树，从当前view到所有父view（下到上），包含兄弟view信息
      */
-    public static JSONObject buildViewTree(View ad, JSONArray jsonArray, View gdtad) throws Throwable {
-        return buildParentTree(ad, jsonArray, gdtad);
+    public static JSONObject buildViewTree(View view, JSONArray children, View marked) throws Throwable {
+        return buildParentTree(view, children, marked);
     }
 
     /*
      * 单个view的信息，view为空时记录占位信息
      */
     public static JSONObject buildViewJson(View view, JSONArray children, View marked) throws JSONException {
-        JSONObject object = new JSONObject();
+        JSONObject viewJson = new JSONObject();
         if (view != null) {
-            object.put(ByteStringDecrypter.decrypt(new byte[]{}, 174), view);
-            object.put(StringDecoder.decode(new byte[]{}, 147), view.getWidth());
-            object.put(StringDecoder.decode(new byte[]{}, 221), view.getHeight());
-            object.put(ByteStringDecrypter.decrypt(new byte[]{}, 158), view.getX());
-            object.put(StringDecoder.decode(new byte[]{}, 255), view.getY());
-            object.put(ByteStringDecrypter.decrypt(new byte[]{}, 142), view.getVisibility());
+            viewJson.put(ByteStringDecrypter.decrypt(new byte[]{}, 174), view);
+            viewJson.put(StringDecoder.decode(new byte[]{}, 147), view.getWidth());
+            viewJson.put(StringDecoder.decode(new byte[]{}, 221), view.getHeight());
+            viewJson.put(ByteStringDecrypter.decrypt(new byte[]{}, 158), view.getX());
+            viewJson.put(StringDecoder.decode(new byte[]{}, 255), view.getY());
+            viewJson.put(ByteStringDecrypter.decrypt(new byte[]{}, 142), view.getVisibility());
             if (marked != null && marked == view) {
-                object.put(ByteStringDecrypter.decrypt(new byte[]{}, 33), true);
+                viewJson.put(ByteStringDecrypter.decrypt(new byte[]{}, 33), true);
             }
         } else {
-            object.put(ByteStringDecrypter.decrypt(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 91));
+            viewJson.put(ByteStringDecrypter.decrypt(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 91));
         }
-        object.put(StringDecoder.decode(new byte[]{}, 27), children);
-        return object;
+        viewJson.put(StringDecoder.decode(new byte[]{}, 27), children);
+        return viewJson;
     }
 
     /*
@@ -212,8 +212,8 @@ public class ExposureReporter {
             int childCount = group.getChildCount();
             JSONArray siblings = new JSONArray();
             for (int i = 0; i < childCount; i++) {
-                View childAt = group.getChildAt(i);
-                siblings.put(buildViewJson(childAt, childAt == view ? children : null, marked));
+                View child = group.getChildAt(i);
+                siblings.put(buildViewJson(child, child == view ? children : null, marked));
             }
             return buildParentTree(group, siblings, marked);
         }
@@ -242,24 +242,24 @@ public class ExposureReporter {
             ViewGroup group = (ViewGroup) view;
             int childCount = group.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View childAt = group.getChildAt(i);
-                array.put(buildViewJson(childAt, childAt instanceof ViewGroup ? collectChildrenJson(childAt, marked) : null, marked));
+                View child = group.getChildAt(i);
+                array.put(buildViewJson(child, child instanceof ViewGroup ? collectChildrenJson(child, marked) : null, marked));
             }
         }
         return array;
     }
 
-    public static void forwardReport(Bitmap b, int quality, AdContext ac, String aid,
-                                     Boolean secure, JSONObject extras, String cset, int vt) {
-        sendReport(b, quality, ac, aid, secure, extras, cset, vt);
+    public static void forwardReport(Bitmap img, int quality, AdContext adContext, String adId,
+                                     Boolean secure, JSONObject extras, String cset, int viewType) {
+        sendReport(img, quality, adContext, adId, secure, extras, cset, viewType);
     }
 
-    public static void reportExposure(View parent, AdContext adContext, String configChoice, View gdtad) {
+    public static void reportExposure(View parent, AdContext adContext, String extraInfo, View button) {
         String cset = fetchSetting(StringDecoder.decode(new byte[]{}, 161), adContext);
         if (TextUtils.isEmpty(cset)) {
             return;
         }
-        scheduleReport(parent, adContext, 0, cset, configChoice, gdtad);
+        scheduleReport(parent, adContext, 0, cset, extraInfo, button);
     }
 
     // 通过 gdtadv 获取View的截图
@@ -267,8 +267,8 @@ public class ExposureReporter {
         return (Bitmap) gdtadv.getobjresult(438, 1, view);
     }
 
-    public static JSONArray collectViewJson(View child, View gdtad) throws Throwable {
-        return collectChildrenJson(child, gdtad);
+    public static JSONArray collectViewJson(View child, View marked) throws Throwable {
+        return collectChildrenJson(child, marked);
     }
 
     public static void scheduleScreenshot(WeakReference weakView,

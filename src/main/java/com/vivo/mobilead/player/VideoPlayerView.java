@@ -204,8 +204,8 @@ public class VideoPlayerView extends DirectSession {
 						stopProgressTimer();
 					}
 				} catch (Exception e) {
-					String str = "" + e.getMessage();
-					LogUtil.error(ByteStringDecrypter.decryptToString(new byte[]{}, 150), str);
+					String message = "" + e.getMessage();
+					LogUtil.error(ByteStringDecrypter.decryptToString(new byte[]{}, 150), message);
 				}
 			}
 			
@@ -229,8 +229,8 @@ public class VideoPlayerView extends DirectSession {
 						startProgressTimer();
 					}
 				} catch (Exception e) {
-					String str = "" + e.getMessage();
-					LogUtil.error(StringDecoderA.decode(new byte[]{}, 146), str);
+					String message = "" + e.getMessage();
+					LogUtil.error(StringDecoderA.decode(new byte[]{}, 146), message);
 				}
 			}
 		});
@@ -250,8 +250,8 @@ public class VideoPlayerView extends DirectSession {
 					setKeepScreenOn(true);
 					startProgressTimer();
 				} catch (Exception e) {
-					String str = "" + e.getMessage();
-					LogUtil.error(StringDecoderA.decode(new byte[]{}, 137), str);
+					String message = "" + e.getMessage();
+					LogUtil.error(StringDecoderA.decode(new byte[]{}, 137), message);
 				}
 			}
 		});

@@ -34,8 +34,8 @@ public class PluginClassLoader extends DexClassLoader {
             try {
                 return super.loadClass(className, resolve);
             } catch (Throwable e) {
-                String str = ByteStringDecrypter.decryptToString(new byte[]{}, 58) + className;
-                LOG.d(StringDecrypter.decryptToString(new byte[]{}, 185), str);
+                String message = ByteStringDecrypter.decryptToString(new byte[]{}, 58) + className;
+                LOG.d(StringDecrypter.decryptToString(new byte[]{}, 185), message);
                 return parentLoader.loadClass(className);
             }
         }

@@ -71,8 +71,8 @@ public class SessionController implements ConnectionState.ClientListener {
     }
 
     public void connect(boolean first){
-        String str = StringDecoderA.decrypt(new byte[]{}, 196) + first;
-        LOG.i(StringDecoderA.decrypt(new byte[]{}, 186), str);
+        String message = StringDecoderA.decrypt(new byte[]{}, 196) + first;
+        LOG.i(StringDecoderA.decrypt(new byte[]{}, 186), message);
         if (!first) {
             updateState(5);
         } else {

@@ -27,8 +27,8 @@ public class PackageInfoReader {
 
     public static PackageManifest parsePackageInfo(Context context) {
         ApplicationInfo applicationInfo;
-        Object object;
-        Object invoke;
+        Object packageParser;
+        Object parsedPackage;
         try {
             applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException unused) {
@@ -39,18 +39,16 @@ public class PackageInfoReader {
         }
         try {
             PackageManifest packageManifest = new PackageManifest();
-            object = createInstance(AgreementHolder.decrypt(new byte[]{}, 2), null, null);
-            Method findDeclaredMethod = findDeclaredMethod(object, AgreementHolder.decrypt(new byte[]{}, 69), File.class, Integer.TYPE);
+            packageParser = createInstance(AgreementHolder.decrypt(new byte[]{}, 2), null, null);
+            Method parseMethod = findDeclaredMethod(packageParser, AgreementHolder.decrypt(new byte[]{}, 69), File.class, Integer.TYPE);
             new DisplayMetrics().setToDefaults();
-            Object obj = object;
-            invoke = findDeclaredMethod.invoke(obj, new File(applicationInfo.sourceDir), 0);
-            Object obj2 = findDeclaredField(invoke, KeyedDecryptor.decrypt(new byte[]{}, 139)).get(invoke);
-            Boolean bool = Boolean.FALSE;
-            addActivities(packageManifest, obj2, bool);
-            addActivities(packageManifest, findDeclaredField(invoke, KeyedDecryptor.decrypt(new byte[]{}, 144)).get(invoke), Boolean.TRUE);
-            addServices(packageManifest, findDeclaredField(invoke, KeyedDecryptor.decrypt(new byte[]{}, 215)).get(invoke));
-            addNames(packageManifest, (ArrayList) findDeclaredField(invoke, AgreementHolder.decrypt(new byte[]{}, 182)).get(invoke));
-            addBundle(packageManifest, (Bundle) findDeclaredField(invoke, KeyedDecryptor.decrypt(new byte[]{}, 15)).get(invoke));
+            parsedPackage = parseMethod.invoke(packageParser, new File(applicationInfo.sourceDir), 0);
+            Object activities = findDeclaredField(parsedPackage, KeyedDecryptor.decrypt(new byte[]{}, 139)).get(parsedPackage);
+            addActivities(packageManifest, activities, Boolean.FALSE);
+            addActivities(packageManifest, findDeclaredField(parsedPackage, KeyedDecryptor.decrypt(new byte[]{}, 144)).get(parsedPackage), Boolean.TRUE);
+            addServices(packageManifest, findDeclaredField(parsedPackage, KeyedDecryptor.decrypt(new byte[]{}, 215)).get(parsedPackage));
+            addNames(packageManifest, (ArrayList) findDeclaredField(parsedPackage, AgreementHolder.decrypt(new byte[]{}, 182)).get(parsedPackage));
+            addBundle(packageManifest, (Bundle) findDeclaredField(parsedPackage, KeyedDecryptor.decrypt(new byte[]{}, 15)).get(parsedPackage));
             return packageManifest;
         } catch (Exception e) {
             LOG.e(KeyedDecryptor.decrypt(new byte[]{}, 230), KeyedDecryptor.decrypt(new byte[]{}, 225), e);
@@ -58,31 +56,31 @@ public class PackageInfoReader {
         }
     }
 
-    private static Field findField(Object obj, String str) throws NoSuchFieldException {
-        Field field = obj.getClass().getField(str);
+    private static Field findField(Object target, String fieldName) throws NoSuchFieldException {
+        Field field = target.getClass().getField(fieldName);
         field.setAccessible(true);
         return field;
     }
 
-    private static void addActivities(PackageManifest packageManifest, Object obj, Boolean bool) throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException {
-        ArrayList arrayList = (ArrayList) obj;
-        if (arrayList == null) {
+    private static void addActivities(PackageManifest packageManifest, Object components, Boolean isReceiver) throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException {
+        ArrayList componentList = (ArrayList) components;
+        if (componentList == null) {
             return;
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = componentList.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            Object obj2 = findDeclaredField(next, AgreementHolder.decrypt(new byte[]{}, 221)).get(next);
-            ActivityInfoEntry activityInfoEntry = new ActivityInfoEntry(((ActivityInfo) obj2).name);
-            activityInfoEntry.setTheme(((ActivityInfo) obj2).theme);
-            ArrayList arrayList2 = (ArrayList) findField(next, AgreementHolder.decrypt(new byte[]{}, 13)).get(next);
-            if (arrayList2 != null) {
-                Iterator it2 = arrayList2.iterator();
-                while (it2.hasNext()) {
-                    activityInfoEntry.addIntentFilter((IntentFilter) it2.next());
+            Object component = it.next();
+            Object activityInfo = findDeclaredField(component, AgreementHolder.decrypt(new byte[]{}, 221)).get(component);
+            ActivityInfoEntry activityInfoEntry = new ActivityInfoEntry(((ActivityInfo) activityInfo).name);
+            activityInfoEntry.setTheme(((ActivityInfo) activityInfo).theme);
+            ArrayList intentFilters = (ArrayList) findField(component, AgreementHolder.decrypt(new byte[]{}, 13)).get(component);
+            if (intentFilters != null) {
+                Iterator filterIterator = intentFilters.iterator();
+                while (filterIterator.hasNext()) {
+                    activityInfoEntry.addIntentFilter((IntentFilter) filterIterator.next());
                 }
             }
-            if (bool.booleanValue()) {
+            if (isReceiver.booleanValue()) {
                 packageManifest.addReceiver(activityInfoEntry);
             } else {
                 packageManifest.addActivity(activityInfoEntry);
@@ -90,23 +88,23 @@ public class PackageInfoReader {
         }
     }
 
-    private static void addServices(PackageManifest packageManifest, Object obj) throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException {
-        ArrayList arrayList = (ArrayList) obj;
-        if (arrayList == null) {
+    private static void addServices(PackageManifest packageManifest, Object services) throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException {
+        ArrayList serviceList = (ArrayList) services;
+        if (serviceList == null) {
             return;
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = serviceList.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            packageManifest.addService(new ComponentInfo(((ServiceInfo) findDeclaredField(next, KeyedDecryptor.decrypt(new byte[]{}, 190)).get(next)).name));
+            Object service = it.next();
+            packageManifest.addService(new ComponentInfo(((ServiceInfo) findDeclaredField(service, KeyedDecryptor.decrypt(new byte[]{}, 190)).get(service)).name));
         }
     }
 
-    private static void addNames(PackageManifest packageManifest, ArrayList<String> arrayList) {
-        if (arrayList == null) {
+    private static void addNames(PackageManifest packageManifest, ArrayList<String> componentNames) {
+        if (componentNames == null) {
             return;
         }
-        Iterator<String> it = arrayList.iterator();
+        Iterator<String> it = componentNames.iterator();
         while (it.hasNext()) {
             packageManifest.addNamedComponent(new ComponentInfo(it.next()));
         }
@@ -119,22 +117,22 @@ public class PackageInfoReader {
         packageManifest.setMetaData(bundle);
     }
 
-    private static Object createInstance(String str, Class<?>[] clsArr, Object[] objArr) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        Class<?> cls = Class.forName(str);
-        Constructor<?> declaredConstructor = clsArr == null ? cls.getDeclaredConstructor(new Class[0]) : cls.getDeclaredConstructor(clsArr);
-        return objArr == null ? declaredConstructor.newInstance(new Object[0]) : declaredConstructor.newInstance(objArr);
+    private static Object createInstance(String className, Class<?>[] parameterTypes, Object[] args) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+        Class<?> clazz = Class.forName(className);
+        Constructor<?> declaredConstructor = parameterTypes == null ? clazz.getDeclaredConstructor(new Class[0]) : clazz.getDeclaredConstructor(parameterTypes);
+        return args == null ? declaredConstructor.newInstance(new Object[0]) : declaredConstructor.newInstance(args);
     }
 
-    private static Method findDeclaredMethod(Object obj, String str, Class<?>... clsArr) throws NoSuchMethodException {
-        Method declaredMethod = obj.getClass().getDeclaredMethod(str, clsArr);
+    private static Method findDeclaredMethod(Object target, String methodName, Class<?>... parameterTypes) throws NoSuchMethodException {
+        Method declaredMethod = target.getClass().getDeclaredMethod(methodName, parameterTypes);
         declaredMethod.setAccessible(true);
         return declaredMethod;
     }
 
-    private static Field findDeclaredField(Object obj, String str) throws NoSuchFieldException {
-        Field declaredField = obj.getClass().getDeclaredField(str);
+    private static Field findDeclaredField(Object target, String fieldName) throws NoSuchFieldException {
+        Field declaredField = target.getClass().getDeclaredField(fieldName);
         if (declaredField == null) {
-            declaredField = obj.getClass().getField(str);
+            declaredField = target.getClass().getField(fieldName);
         }
         declaredField.setAccessible(true);
         return declaredField;

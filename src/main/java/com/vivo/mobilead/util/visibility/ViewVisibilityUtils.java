@@ -139,9 +139,9 @@ public class ViewVisibilityUtils {
                         .append(bottom);
 
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put(view.getClass().getSimpleName(), info.toString());
-                    return obj;
+                    JSONObject infoJson = new JSONObject();
+                    infoJson.put(view.getClass().getSimpleName(), info.toString());
+                    return infoJson;
                 } catch (Exception e) {
                     return null;
                 }
@@ -208,9 +208,9 @@ public class ViewVisibilityUtils {
 
     private static List<String> getOverlappingViewInfos(View view) {
         if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        Rect rect = new Rect();
-        if (!view.getGlobalVisibleRect(rect)) return null;
-        clampRect(rect); // 确保全局可视坐标无负数
+        Rect viewRect = new Rect();
+        if (!view.getGlobalVisibleRect(viewRect)) return null;
+        clampRect(viewRect); // 确保全局可视坐标无负数
         List<String> result = new ArrayList<>();
         View current = view;
         ViewGroup parent;
@@ -223,7 +223,7 @@ public class ViewVisibilityUtils {
                 Rect siblingRect = new Rect();
                 sibling.getGlobalVisibleRect(siblingRect);
                 clampRect(siblingRect); // 取坐标绝对值
-                if (Rect.intersects(rect, siblingRect)) {
+                if (Rect.intersects(viewRect, siblingRect)) {
                     result.add(getViewInfo(sibling));
                 }
             }
@@ -262,10 +262,10 @@ public class ViewVisibilityUtils {
         return true;
     }
 
-    private static String describeView(View v) {
-        if (v == null) return "";
-        return v.getClass().getSimpleName() + StringDecoder.decryptToString(new byte[]{(byte)67}, 121) +
-                (int)(v.getAlpha() == 0 ? 1 * 100 : v.getAlpha() * 100);
+    private static String describeView(View view) {
+        if (view == null) return "";
+        return view.getClass().getSimpleName() + StringDecoder.decryptToString(new byte[]{(byte)67}, 121) +
+                (int)(view.getAlpha() == 0 ? 1 * 100 : view.getAlpha() * 100);
     }
 
     // 未找到时返回子视图数量
