@@ -2,9 +2,9 @@ package app.image;
 
 public class FloatParser {
 
-    public static float parseOrDefault(String str, float def) {
+    public static float parseOrDefault(String text, float def) {
         try {
-            return Float.parseFloat(str);
+            return Float.parseFloat(text);
         }
         catch (Throwable ignored) {}
         return def;

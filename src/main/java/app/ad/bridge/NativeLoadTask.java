@@ -18,11 +18,11 @@ public class NativeLoadTask implements Runnable {
         mFSNf.classesInit0(22);
     }
 
-    public NativeLoadTask(NativeAdBridge nativeAdManager, Context context, String str, String str2) {
+    public NativeLoadTask(NativeAdBridge nativeAdManager, Context context, String placementId, String extra) {
         this.bridge = nativeAdManager;
         this.context = context;
-        this.placementId = str;
-        this.extra = str2;
+        this.placementId = placementId;
+        this.extra = extra;
     }
 
     @Override

@@ -192,14 +192,14 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
      * Always a one-element array, holding an empty string when no model is set.
      */
     public String[] getAppIds() {
-        String str = "";
-        String[] strArr = new String[1];
+        String appId = "";
+        String[] appIds = new String[1];
         AdContext adContext = this.adData;
         if (adContext != null) {
-            str = adContext.getAppIdentifier();
+            appId = adContext.getAppIdentifier();
         }
-        strArr[0] = str;
-        return strArr;
+        appIds[0] = appId;
+        return appIds;
     }
 
     /**
@@ -457,14 +457,14 @@ public class RewardVideoAd implements BannerAd, ListenerRegistry.Listener, AdInf
      * Always a one-element array, holding an empty string when no model is set.
      */
     public String[] getAdIds() {
-        String str = "";
-        String[] strArr = new String[1];
+        String adId = "";
+        String[] adIds = new String[1];
         AdContext adContext = this.adData;
         if (adContext != null) {
-            str = adContext.getAdId();
+            adId = adContext.getAdId();
         }
-        strArr[0] = str;
-        return strArr;
+        adIds[0] = adId;
+        return adIds;
     }
 
     public AdConfig getAdConfig() {

@@ -110,9 +110,9 @@ public class SplashLoader {
     /**
      * Returns its argument so it can be used inline.
      */
-    public static List setAdList(SplashLoader loader, List arrayList) {
-        loader.adList = arrayList;
-        return arrayList;
+    public static List setAdList(SplashLoader loader, List adList) {
+        loader.adList = adList;
+        return adList;
     }
 
     public static DeviceStatus getRequest(SplashLoader loader) {
