@@ -158,7 +158,7 @@ public class WebPageView extends BaseUiHandler {
                     if (!isHostAllowed(url)) {
                         LOG.e(StringDecoder.decode(new byte[] {}, 73),
                                 StringDecoder.decode(new byte[] {}, 98));
-                        return false;
+                        return true;
                     }
                     
                     setLoadedUrl(url);
