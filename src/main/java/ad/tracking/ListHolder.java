@@ -13,9 +13,5 @@ public class ListHolder {
         entries.add("p");
 
         ConfigHolder.getInstance().initialize();
-        // class initialization always ends with a NullPointerException
-        if (true) {
-            throw null;
-        }
     }
 }

@@ -114,4 +114,9 @@ public class AdViewTrackerTest {
 
         assertEquals("9120010/0/0", reports.codes());
     }
+
+    @Test
+    public void theEntryListHolderInitialisesWithItsEntry() {
+        assertEquals("p", ListHolder.entries.get(0));
+    }
 }
