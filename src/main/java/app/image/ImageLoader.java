@@ -85,8 +85,8 @@ public class ImageLoader {
                 return avifBitmap;
             }
             
-            // AVIF 解码失败；Android 12 (API 31) 及以上由系统解码器按普通图片加载
-            if (android.os.Build.VERSION.SDK_INT >= 31) {
+            // AVIF 解码失败；Android 12 (API 31) 及以上或文件并非 AVIF 时由系统解码器按普通图片加载
+            if (android.os.Build.VERSION.SDK_INT >= 31 || !isAvif(file)) {
                 ConfigHolder.getInstance().getActivity();
                 StringDecoderA.decode(new byte[]{}, 71);
                 return decodeSampledFile(file.getAbsolutePath(), view);
