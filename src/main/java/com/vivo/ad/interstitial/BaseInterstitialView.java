@@ -150,7 +150,7 @@ public abstract class BaseInterstitialView
             }
         );
 
-        rootLayout.addView(animationView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        rootLayout.addView(animationView, 0, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(ColorUtils.parseColor(displayInfo.getBackgroundColor()));
         if (rootLayout instanceof WidgetClickLayout) {
             ((WidgetClickLayout) rootLayout).setOnADWidgetClickListener(widgetClickListener);
