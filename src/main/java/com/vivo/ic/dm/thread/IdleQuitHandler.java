@@ -48,9 +48,15 @@ class IdleQuitHandler extends Handler {
     public void handleMessage(Message msg) {
         log(ByteStringDecrypter.decryptToString(new byte[0], 98) + msg.what);
         if (msg.what == QUIT_WHAT) {
-            ThreadManager.getInstance().removeHandler(name);
-            removeMessages(QUIT_WHAT);
-            quit = true;
+            synchronized (ThreadManager.getInstance()) {
+                // a task posted since the quit fell due keeps the thread
+                if (deadline >= msg.getWhen()) {
+                    return;
+                }
+                ThreadManager.getInstance().removeHandler(name);
+                removeMessages(QUIT_WHAT);
+                quit = true;
+            }
         } else {
             super.handleMessage(msg);
         }

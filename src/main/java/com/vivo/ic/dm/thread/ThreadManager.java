@@ -80,15 +80,15 @@ public class ThreadManager {
         }
     }
 
-    public void post(Runnable runnable, String name) {
+    public synchronized void post(Runnable runnable, String name) {
         getHandler(name).post(runnable);
     }
 
-    public void postDelayed(Runnable runnable, String name, long delay) {
+    public synchronized void postDelayed(Runnable runnable, String name, long delay) {
         getHandler(name).postDelayed(runnable, delay);
     }
 
-    public void postUnique(Runnable runnable, String name, int what) {
+    public synchronized void postUnique(Runnable runnable, String name, int what) {
         Handler handler = getHandler(name);
         handler.removeMessages(what);
         Message msg = Message.obtain(handler, runnable);
@@ -96,7 +96,7 @@ public class ThreadManager {
         msg.sendToTarget();
     }
 
-    public void postUniqueDelayed(Runnable runnable, String name, int what, long delay) {
+    public synchronized void postUniqueDelayed(Runnable runnable, String name, int what, long delay) {
         Handler handler = getHandler(name);
         handler.removeMessages(what);
         Message msg = Message.obtain(handler, runnable);
