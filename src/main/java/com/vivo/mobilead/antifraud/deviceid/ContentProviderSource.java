@@ -24,8 +24,10 @@ public final class ContentProviderSource extends IdProvider {
         Cursor cursor = resolver.query(contentUri, null, null, null, null);
         String result = "";
         if (cursor != null) {
-            cursor.moveToNext();
-            result = cursor.getString(cursor.getColumnIndex(AgreementHolder.decryptToString(new byte[]{}, 151)));
+            int column = cursor.getColumnIndex(AgreementHolder.decryptToString(new byte[]{}, 151));
+            if (cursor.moveToNext() && column >= 0) {
+                result = cursor.getString(column);
+            }
             cursor.close();
         }
         return result;
