@@ -105,6 +105,7 @@ public class AdManager {
     public void loadAsync(String url, int type, LoadCallback callback) {
         if (((TextUtils.isEmpty(url) || this.session1 == null) && callback != null)) {
             callback.onLoaded(url, null);
+            return;
         }
         TaskExecutor.execute(new LoadTask(url, type, callback));
     }
@@ -140,6 +141,7 @@ public class AdManager {
                     }
                     out.write(read);
                 }
+                out.flush();
                 editor.commit();
                 ret = true;
             }

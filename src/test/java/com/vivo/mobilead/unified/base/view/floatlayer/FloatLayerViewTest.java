@@ -1,6 +1,7 @@
 package com.vivo.mobilead.unified.base.view.floatlayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -20,6 +21,8 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,6 +50,15 @@ public class FloatLayerViewTest {
                 return true;
             }
         };
+    }
+
+    @Test
+    public void aLoadWithNoAddressIsAnsweredOnce() throws Exception {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        CountDownLatch answers = new CountDownLatch(2);
+        AdManager.getInstance().loadAsync("", 1, (url, file) -> answers.countDown());
+        assertEquals(1, answers.getCount());
+        assertFalse(answers.await(500, TimeUnit.MILLISECONDS));
     }
 
     @Test
