@@ -17,6 +17,7 @@ public final class Downloads {
         public static final String COLUMN_PACKAGE_NAME = "package_name";
         public static final String COLUMN_VERSION_CODE = "version_code";
         public static final String COLUMN_OWNER = "owner";
+        public static final String COLUMN_STATUS = "status";
         public static final int STATUS_PENDING = 190;
         public static final int STATUS_RUNNING = 192;
         public static final int STATUS_PAUSED_BY_APP = 193;

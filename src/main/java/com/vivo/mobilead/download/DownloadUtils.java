@@ -77,7 +77,7 @@ public class DownloadUtils {
     public static int queryStatus(String url) {
         int status = 1;
         try {
-            String[] projection = {};
+            String[] projection = {Downloads.Impl.COLUMN_STATUS};
             String selection = StringDecoder.decode(new byte[] {}, 135);
             String[] selectionArgs = {url};
             ContentResolver resolver = AdManager.getInstance().getContext().getContentResolver();
@@ -263,7 +263,7 @@ public class DownloadUtils {
             return -1;
         }
         try {
-            List<DownloadInfo> downloadInfos = DownloadManager.getInstance().queryDownloads(null, new String[]{owner}, null);
+            List<DownloadInfo> downloadInfos = DownloadManager.getInstance().queryDownloads(StringDecoder.decode(new byte[] {}, 229), new String[]{owner}, null);
             if (downloadInfos != null && downloadInfos.size() > 0) {
                 for (DownloadInfo info : downloadInfos) {
                     if (encodeName(url).equals(info.getHint()) || (encodeName(url) + ByteStringDecrypter.decryptToString(new byte[] {}, 129)).equals(info.getHint())) {
