@@ -233,6 +233,7 @@ public class AdCardView extends LinearLayout {
                 .WRAP_CONTENT);
         llp.gravity = Gravity.CENTER;
         llp.bottomMargin = DensityUtils.dip2px(getContext(), 13);
+        contentLayout.removeView(bodyView);
         contentLayout.addView(bodyView, llp);
     }
 
