@@ -43,7 +43,9 @@ class LoadRunnable extends SafeRunnable {
                 ImageLoader.getHandler(imageLoader).post(new Runnable() {
                     public void run() {
                         ImageLoadTask task = ImageLoader.getTasks().get(url);
-                        task.addCallback(callback);
+                        if (task != null) {
+                            task.addCallback(callback);
+                        }
                     }
                 });
                 return;
