@@ -1,5 +1,6 @@
 package com.vivo.unionsdk.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -16,6 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ForegroundActivityTrackerTest {
@@ -29,5 +34,13 @@ public class ForegroundActivityTrackerTest {
 
         controller.pause().stop().destroy();
         assertNull(tracker.getActivity());
+    }
+
+    @Test
+    public void aListenerAddedAfterTheGamesActivityStoppedHearsTheStatesPassed() {
+        List<Integer> heard = new ArrayList<>();
+        ActivityStateManager.getInstance().setState(7);
+        ActivityStateManager.getInstance().addListener(heard::add);
+        assertEquals(Arrays.asList(1, 2, 3), heard);
     }
 }
