@@ -169,7 +169,7 @@ public class AuthSession implements ConnectionState.ClientListener {
     }
 
     public void sendCommand(String pkg, BaseCommand cmd) {
-        if (isDynamicClientReady()) {
+        if (isDynamicClientReady() && getServiceInterface() != null) {
             sendCommandViaService(pkg, cmd);
         } else {
             CommandClient.getInstance().sendCommandToServer(pkg, cmd);
@@ -177,7 +177,7 @@ public class AuthSession implements ConnectionState.ClientListener {
     }
 
     public boolean checkApkAbility(String pkg) {
-        if (isDynamicClientReady()) {
+        if (isDynamicClientReady() && getServiceInterface() != null) {
             return checkAbilityViaService(pkg);
         }
         return CommandClient.getInstance().checkApkAbility(pkg);
