@@ -84,6 +84,7 @@ public class PluginServiceClient extends ConnectionState {
                 }
                 if (PluginServiceClient.this.pendingCommand != null) {
                     CommandClient.getInstance().sendCommandToServer(PluginServiceClient.this.context.getPackageName(), PluginServiceClient.this.pendingCommand);
+                    PluginServiceClient.this.pendingCommand = null;
                 }
             } else {
                 PluginServiceClient.this.listener.onConnectResult(0);
