@@ -80,7 +80,9 @@ public class ManifestParser {
                             }
                         } else if (StringDecrypter.decrypt(new byte[]{}, 190).equals(name)) {
                             intentFilter = new IntentFilter();
-                            ((ActivityInfoEntry) activityInfo).addIntentFilter(intentFilter);
+                            if (activityInfo instanceof ActivityInfoEntry) {
+                                ((ActivityInfoEntry) activityInfo).addIntentFilter(intentFilter);
+                            }
                             break;
                         } else if (StringDecrypter.decrypt(new byte[]{}, 127).equals(name)) {
                             intentFilter.addAction(newPullParser.getAttributeValue(null, ByteStringDecrypter.decrypt(new byte[]{}, 3)));
