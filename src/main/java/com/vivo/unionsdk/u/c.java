@@ -45,7 +45,7 @@ public class c {
                 if (decodeValue) {
                     try {
                         v = URLDecoder.decode(v, StringDecoderA.decode(new byte[]{}, 16));
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
