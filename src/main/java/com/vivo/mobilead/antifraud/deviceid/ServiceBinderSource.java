@@ -65,6 +65,7 @@ public final class ServiceBinderSource extends IdProvider {
                 }
                 data.recycle();
                 reply.recycle();
+                context.unbindService(serviceConnection);
                 return result;
             } catch (Exception e) {
             }

@@ -2,13 +2,19 @@ package com.vivo.mobilead.antifraud.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Parcel;
 
 import com.vivo.mobilead.antifraud.codec.HexCodec;
 import com.vivo.mobilead.antifraud.deviceid.ContentProviderSource;
 import com.vivo.mobilead.antifraud.deviceid.CursorIdProvider;
+import com.vivo.mobilead.antifraud.deviceid.ServiceBinderSource;
 import com.vivo.mobilead.antifraud.identity.UidListener;
 import com.vivo.mobilead.antifraud.report.ContextHolder;
 
@@ -71,5 +77,27 @@ public class DeviceFactsTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("", new CursorIdProvider(app).getIdentifier(500));
         assertEquals("", new ContentProviderSource(app).getIdentifier());
+    }
+
+    @Test
+    public void theIdServiceIsUnboundOnceItHasAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("", ""), new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                reply.writeString("id-" + code);
+                return true;
+            }
+        });
+        final String[] id = new String[1];
+        Thread asker = new Thread(() -> id[0] = new ServiceBinderSource(app).getIdentifier());
+        asker.start();
+        while (asker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            asker.join(10);
+        }
+        assertEquals("id-3", id[0]);
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 }
