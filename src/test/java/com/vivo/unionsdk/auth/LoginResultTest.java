@@ -1,14 +1,18 @@
 package com.vivo.unionsdk.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 
 import com.vivo.sdkplugin.account.AccountInfo;
 import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoConfigInfo;
+import com.vivo.unionsdk.open.VivoRechargeInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -59,5 +64,15 @@ public class LoginResultTest {
 
         assertEquals("[login u1, cancel]", seen.toString());
         assertEquals("u1", syncer.getLastAccount());
+
+        // two recharges wait for the connection: the second wait dialog takes the first one's place
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.recharge(activity, new VivoRechargeInfo(), null);
+        manager.recharge(activity, new VivoRechargeInfo(), null);
+        ShadowLooper.idleMainLooper();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertEquals(2, shown.size());
+        assertFalse(shown.get(0).isShowing());
+        assertTrue(shown.get(1).isShowing());
     }
 }
