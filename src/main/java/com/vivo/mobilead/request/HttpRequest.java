@@ -212,6 +212,11 @@ public class HttpRequest extends RequestTask {
                             StringDecoder.decryptToString(new byte[]{}, 231) + closeError);
                 }
             }
+            if (e instanceof RequestException) {
+                if (conn != null)
+                    conn.disconnect();
+                throw (RequestException) e;
+            }
         } catch (Throwable t) {
             if (os != null) {
                 try {

@@ -120,6 +120,32 @@ public class AdListTaskTest {
         }
     }
 
+    @Test
+    public void theParsersOwnErrorReachesTheCallerOfTheRequest() throws Exception {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication(), "key");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"\": 20240401}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            // method 0 sets no method name, so the request leaves as a plain GET
+            DataRequest request = new DataRequest(0, "http://127.0.0.1:" + server.getAddress().getPort() + "/ad",
+                    null, null, new AdListParser(5, 43));
+            request.setPaused(false);
+            new HttpRequest(request).execute();
+            fail();
+        } catch (RequestException e) {
+            assertEquals(20240401, e.getCode());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static HttpResponse json(String body) {
         return new HttpResponse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)),
                 Collections.singletonMap("Content-Type", "application/json; charset=utf-8"));
