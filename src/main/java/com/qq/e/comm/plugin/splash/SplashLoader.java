@@ -40,6 +40,7 @@ public class SplashLoader {
             loadRunnable = null;
         }
         dataHolder.delegate = null;
+        request = null;
         adData = null;
         adList = null;
     }

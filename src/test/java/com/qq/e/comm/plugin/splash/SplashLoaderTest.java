@@ -38,6 +38,7 @@ public class SplashLoaderTest {
         dispatcher.stop();
         assertTrue(dispatcher.loader.isStale());
         assertNull(dispatcher.loader.adList);
+        assertNull(dispatcher.loader.request);
     }
 
     @Test
