@@ -499,7 +499,7 @@ public class StatsCollector {
         }
     }
 
-    private void requestAndWait(int type, String argument) {
+    private synchronized void requestAndWait(int type, String argument) {
         synchronized (lock) {
             sendMessage(type, argument);
             long startTime = SystemClock.uptimeMillis();
