@@ -28,6 +28,7 @@ public class ImageLoadTask implements Callable<ImageResult> {
 
     Builder builder;
     List<ImageCallback> callbacks;
+    private boolean notified;
 
     public ImageLoadTask(Builder builder) {
         this.builder = builder;
@@ -76,11 +77,13 @@ public class ImageLoadTask implements Callable<ImageResult> {
         return adImg;
     }
 
-    public void addCallback(ImageCallback callback) {
-        callbacks.add(callback);
+    /** False when the result has already been handed out, so the callback would never hear of it. */
+    public synchronized boolean addCallback(ImageCallback callback) {
+        return !notified && callbacks.add(callback);
     }
 
-    public void notifyBitmapLoaded(final Bitmap bitmap) {
+    public synchronized void notifyBitmapLoaded(final Bitmap bitmap) {
+        notified = true;
         try {
             for (final ImageCallback callback : callbacks) {
                 if (callback != null) {
@@ -98,7 +101,8 @@ public class ImageLoadTask implements Callable<ImageResult> {
         }
     }
 
-    public void notifyFileLoaded(final byte[] bytes, final File file) {
+    public synchronized void notifyFileLoaded(final byte[] bytes, final File file) {
+        notified = true;
         try {
             for (final ImageCallback callback : callbacks) {
                 if (callback != null) {
@@ -116,7 +120,8 @@ public class ImageLoadTask implements Callable<ImageResult> {
         }
     }
 
-    public void notifyError(final VivoAdError error){
+    public synchronized void notifyError(final VivoAdError error){
+        notified = true;
         for(final ImageCallback callback : callbacks){
             if(callback != null){
                 dispatch(new SafeRunnable() {

@@ -43,8 +43,9 @@ class LoadRunnable extends SafeRunnable {
                 ImageLoader.getHandler(imageLoader).post(new Runnable() {
                     public void run() {
                         ImageLoadTask task = ImageLoader.getTasks().get(url);
-                        if (task != null) {
-                            task.addCallback(callback);
+                        if (task == null || !task.addCallback(callback)) {
+                            // that load has finished: look again, in the cache or with a load of its own
+                            TaskExecutor.execute(LoadRunnable.this);
                         }
                     }
                 });

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +64,26 @@ public class ImageLoaderTest {
 
         assertEquals(40214, load("http://127.0.0.1:1/b.png").get(0));
         assertEquals(40219, load("").get(0));
+    }
+
+    // A load for the address has already told its callbacks and waits to be removed: a caller that
+    // comes now still gets an answer, from a load of its own.
+    @Test
+    public void aCallerThatComesAfterTheRunningLoadAnsweredStillGetsAnAnswer() throws Exception {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        com.vivo.mobilead.manager.AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        final String url = "http://127.0.0.1:1/c.png";
+        ImageLoadTask finished = new ImageLoadTask.Builder(url).build();
+        finished.notifyError(new VivoAdError("", 40214));
+        ImageLoader.getTasks().put(url, finished);
+        new Thread(() -> {
+            try {
+                Thread.sleep(300); // the finished load is removed a little later, as its runner does
+            } catch (InterruptedException ignored) {
+            }
+            ImageLoader.getTasks().remove(url);
+        }).start();
+
+        assertEquals(Collections.<Object>singletonList(40214), load(url));
     }
 }
