@@ -141,8 +141,10 @@ public class WebPageView extends BaseUiHandler {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadUrl(StringDecoder.decode(new byte[] {}, 182));
-                hintView.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    view.loadUrl(StringDecoder.decode(new byte[] {}, 182));
+                    hintView.setVisibility(View.VISIBLE);
+                }
             }
             
             @Override
