@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import app.crypto.ByteStringDecrypter;
 import crypto.StringDecoder;
 import com.vivo.mobilead.antifraud.codec.IoUtils;
+import com.vivo.mobilead.request.HttpUtils;
 
 public final class EmulatorDetector {
     private static String cachedInfo = "";
@@ -110,13 +111,11 @@ public final class EmulatorDetector {
             File file = new File(StringDecoder.decrypt(new byte[]{}, 239));
             if (file.exists()) {
                 if (file.canRead()) {
-                    long fileLength = file.length();
-                    byte[] buffer = new byte[(int) fileLength];
                     FileInputStream fileInputStream = null;
                     try {
                         fileInputStream = new FileInputStream(file);
-                        fileInputStream.read(buffer);
-                        String content = new String(buffer);
+                        // a proc file reports a length of 0, so it is read to its end
+                        String content = new String(HttpUtils.readAllBytes(fileInputStream));
                         String[] keywords = procKeywords;
                         for (int i = 0; i <= 0; i++) {
                             String keyword = keywords[0];
