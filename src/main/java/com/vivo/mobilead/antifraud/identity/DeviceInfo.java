@@ -66,19 +66,23 @@ public class DeviceInfo {
         }
         return "";
     }
-    public final void fillListener(UidListener listener) {
-        listener.setKeyId(keySource.getValue());
-        listener.setFileId(fileSource.getValue());
+    private static String valueOf(IdSource source) {
+        return source == null ? "" : source.getValue();
+    }
 
-        listener.setSecondaryPrefId(secondaryPrefSource.getValue());
-        listener.setPathListId(pathListSource.getValue());
-        listener.setPackagePrefId(packageSource.getValue());
+    public final synchronized void fillListener(UidListener listener) {
+        listener.setKeyId(valueOf(keySource));
+        listener.setFileId(valueOf(fileSource));
 
-        listener.setExternalFileId(externalFileSource.getValue());
+        listener.setSecondaryPrefId(valueOf(secondaryPrefSource));
+        listener.setPathListId(valueOf(pathListSource));
+        listener.setPackagePrefId(valueOf(packageSource));
+
+        listener.setExternalFileId(valueOf(externalFileSource));
         listener.setFirstAvailableId(getFirstAvailable());
     }
 
-    public final void save(String id) {
+    public final synchronized void save(String id) {
         if (keySource != null) {
             keySource.setValue(id);
         }
