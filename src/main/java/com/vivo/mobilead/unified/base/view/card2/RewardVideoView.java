@@ -726,8 +726,12 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
     }
 
     private void startProgressTimer() {
-        scheduler = new ScheduledThreadPoolExecutor(1);
-        scheduler.scheduleAtFixedRate(new SafeRunnable() {
+        if (scheduler != null) {
+            scheduler.shutdown();
+        }
+        final ScheduledExecutorService timer = new ScheduledThreadPoolExecutor(1);
+        scheduler = timer;
+        timer.scheduleAtFixedRate(new SafeRunnable() {
             @Override
             public void safelyRun() {
                 VideoView video = videoView;
@@ -739,7 +743,7 @@ public class RewardVideoView extends BaseAdView implements IEventProcessor, Vide
                     if (playState == 1) {
                         reportStart();
                     }
-                    scheduler.shutdown();
+                    timer.shutdown();
                 }
             }
         }, 0L, 100L, TimeUnit.MILLISECONDS);
