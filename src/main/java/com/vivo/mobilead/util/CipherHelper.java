@@ -8,9 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Encrypts request values with AES under a random key made once per process; the results are Base64 text. */
+/**
+ * Encrypts request values with AES-GCM under a random key made once per process; each result is a fresh
+ * random IV followed by the ciphertext, as Base64 text.
+ */
 public class CipherHelper {
     private static final CipherHelper INSTANCE = new CipherHelper();
     private final byte[] key = new byte[16];
@@ -28,10 +32,15 @@ public class CipherHelper {
     }
 
     public String encryptString(String text, byte[] key) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
         byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-        return Base64.encodeToString(encrypted, Base64.NO_WRAP | Base64.URL_SAFE);
+        byte[] out = new byte[iv.length + encrypted.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
+        return Base64.encodeToString(out, Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     /** Each value encrypted under the key, by the same names; null values are left out. */

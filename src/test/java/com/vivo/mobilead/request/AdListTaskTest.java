@@ -1,6 +1,7 @@
 package com.vivo.mobilead.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -144,6 +145,14 @@ public class AdListTaskTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    // the POST address carries the request encrypted: the same request twice must not read the same
+    @Test
+    public void theSameRequestIsEncryptedDifferentlyEachTime() {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication(), "key");
+        String first = new DataRequest(1, "http://127.0.0.1/ad", null, null, null).getUrl();
+        assertNotEquals(first, new DataRequest(1, "http://127.0.0.1/ad", null, null, null).getUrl());
     }
 
     private static HttpResponse json(String body) {
