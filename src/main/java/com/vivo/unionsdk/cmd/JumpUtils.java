@@ -51,10 +51,12 @@ public final class JumpUtils {
         return start(activity, view(target), callerPackage, params);
     }
 
-    /** Opens the client page of the given jump type. */
+    /** Opens the client page of the given jump type: the client's service takes it as a jump command. */
     public static boolean jumpTo(Activity activity, int jumpType, String callerPackage, Map<String, String> params) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.putExtra("jumpType", jumpType);
-        return start(activity, intent, callerPackage, params);
+        if (activity == null) {
+            return false;
+        }
+        CommandClient.getInstance().sendCommandToServer(callerPackage, new JumpCommand(activity, jumpType, params));
+        return true;
     }
 }
