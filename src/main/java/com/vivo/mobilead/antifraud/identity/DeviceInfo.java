@@ -107,10 +107,7 @@ public class DeviceInfo {
     }
 
     public final synchronized String getFileId() {
-        if (fileSource == null) {
-            return "";
-        }
-        return fileSource.getValue();
+        return valueOf(fileSource);
     }
 
 
